@@ -1,0 +1,47 @@
+package com.fenrozo.tab;
+
+import android.content.Intent;
+
+import com.fenrozo.tab.http.HttpResult;
+import com.fenrozo.tab.http.ResultCallback;
+import com.fenrozo.tab.util.LoadingDialog;
+import com.sdcl.util.Logger;
+import com.sdcl.util.ToastUtil;
+
+/*
+ * 匿名内部类 收藏成功处理
+ */
+class CollectSuccessHandler implements ResultCallback {
+     final SecondLevelActivity activity;
+     final LoadingDialog dialog;
+     CollectSuccessHandler(SecondLevelActivity activity, LoadingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResult(HttpResult result) {
+        // The dialog and share popup close before the result is checked, so both close on failure
+        // too. sharePopup must be non-null.
+        Logger.log("" + result.toString());
+        dialog.dismiss();
+        activity.sharePopup.dismiss();
+
+        if (result.result) {
+            try {
+                ToastUtil.show(activity.getApplicationContext(), "收藏成功！");
+
+                // is_collect becomes 1 and action_collection is broadcast to any receivers.
+                MyApplication.advertInfo.is_collect = 1;
+                activity.sendBroadcast(new Intent("action_collection"));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            if(!MyApplication.isRetryableError(result.code)){
+                ToastUtil.show(activity.getApplicationContext(), ""+result.message);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrozo.tab;
+
+import android.app.Activity;
+
+import com.easemob.easeui.ui.ChatActivity;
+
+class ExitGroupSuccessRunnable implements Runnable {
+    final ExitGroupTask2 task;
+
+    ExitGroupSuccessRunnable(ExitGroupTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.dialogListener.activity.loadingDialog.dismiss();
+        // RESULT_OK tells the caller the group was left; the loading dialog is dismissed before
+        // finishing.
+        task.dialogListener.activity.setResult(Activity.RESULT_OK);
+        task.dialogListener.activity.finish();
+        if (ChatActivity.a != null)
+            ChatActivity.a.finish();
+    }
+}

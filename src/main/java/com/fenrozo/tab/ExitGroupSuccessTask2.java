@@ -1,0 +1,32 @@
+package com.fenrozo.tab;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.easemob.easeui.ui.ChatActivity;
+
+/**
+ * On the UI thread, announces the change, closes the loading dialog and returns RESULT_OK.
+ */
+class ExitGroupSuccessTask2 implements Runnable {
+
+    final ExitGroupTask3 task;
+
+    ExitGroupSuccessTask2(ExitGroupTask3 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // The broadcast carries the groupId of the group that was left.
+        task.listener.activity.sendBroadcast(new Intent("groupChanged")
+                .putExtra("groupId", task.listener.activity.groupId));
+        task.loadingDialog.dismiss();
+        task.listener.activity.setResult(Activity.RESULT_OK);
+        task.listener.activity.finish();
+        // Finishes ChatActivity.a only when it is set.
+        if (ChatActivity.a != null) {
+            ChatActivity.a.finish();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenrozo.tab;
+
+import com.easemob.chat.EMGroupManager;
+import com.fenrozo.tab.data.LocationDao;
+import com.fenrozo.tab.util.LoadingDialog;
+
+/**
+ * Leaves the group on the server, then removes it from the local cache.
+ */
+class ExitGroupTask3 implements Runnable {
+
+    final ExitGroupDialogListener3 listener;
+    final LoadingDialog loadingDialog;
+
+    ExitGroupTask3(ExitGroupDialogListener3 listener, LoadingDialog loadingDialog) {
+        this.listener = listener;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // If the server call throws, the local cache and groupList are left unchanged.
+            EMGroupManager.getInstance().exitFromGroup(listener.activity.groupId);
+            LocationDao locationCache = new LocationDao(
+                    listener.activity);
+            locationCache.deleteGroupInfo(listener.activity.groupId);
+            // groupList is rebuilt from the cache after the delete, so it no longer holds this
+            // group.
+            MyApplication.groupList.clear();
+            MyApplication.groupList.addAll(locationCache
+                    .getAllGroupInfo());
+            listener.activity.runOnUiThread(new ExitGroupSuccessTask2(this));
+        } catch (com.easemob.f.i e) {
+            listener.activity.runOnUiThread(new ExitGroupFailTask(ExitGroupTask3.this, e));
+        }
+    }
+}

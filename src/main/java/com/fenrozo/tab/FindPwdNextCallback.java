@@ -1,0 +1,28 @@
+package com.fenrozo.tab;
+
+import android.content.Intent;
+
+import com.fenrozo.tab.http.HttpResult;
+import com.fenrozo.tab.http.ResultCallback;
+import com.sdcl.util.ToastUtil;
+
+class FindPwdNextCallback implements ResultCallback {
+    final FindPwdActivity activity;
+
+    FindPwdNextCallback(FindPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(HttpResult result) {
+        if (result.result) {
+            // Passes the token from result.data and the entered phone number to SetPwdActivity,
+            // with isfind set to true.
+            activity.startActivity(new Intent(activity, SetPwdActivity.class).putExtra("sms_token", result.data.toString()).putExtra("phone", activity.phoneEdit.getText().toString()).putExtra("isfind", true));
+            activity.finish();
+            return;
+        }
+        // On failure the screen stays open and the server's message is shown.
+        ToastUtil.show(activity, result.message);
+    }
+}

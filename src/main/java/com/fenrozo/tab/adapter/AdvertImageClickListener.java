@@ -1,0 +1,28 @@
+package com.fenrozo.tab.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrozo.tab.MyApplication;
+import com.fenrozo.tab.SecondLevelActivity;
+import com.fenrozo.tab.entry.AdvertInfo;
+
+class AdvertImageClickListener implements View.OnClickListener {
+
+	final AdvertAdapter2 outer;
+	final AdvertInfo info;
+
+	AdvertImageClickListener(AdvertAdapter2 advertAdapter2, AdvertInfo info) {
+		this.outer = advertAdapter2;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// The ad id is passed through the static MyApplication.cacheLock, not the intent, so it
+		// must be set before startActivity.
+		MyApplication.cacheLock = info.ad_id;
+		outer.context.startActivity(new Intent(outer.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
+
+	}
+}

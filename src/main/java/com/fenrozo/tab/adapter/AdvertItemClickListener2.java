@@ -1,0 +1,28 @@
+package com.fenrozo.tab.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrozo.tab.MyApplication;
+import com.fenrozo.tab.SecondLevelActivity;
+import com.fenrozo.tab.entry.AdvertInfo;
+
+class AdvertItemClickListener2 implements View.OnClickListener {
+
+	final AdvertAdapter2 outer;
+	final AdvertInfo info;
+
+	AdvertItemClickListener2(AdvertAdapter2 advertAdapter2, AdvertInfo info) {
+		this.outer = advertAdapter2;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Does the same as the image listener: tapping the row or its image opens fragment type 12
+		// for this ad.
+		MyApplication.cacheLock = info.ad_id;
+		outer.context.startActivity(new Intent(outer.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
+
+	}
+}

@@ -1,0 +1,50 @@
+package com.fenrozo.tab.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.fenrozo.tab.entry.TeamChildInfoEx;
+
+/**
+ * Only the load-complete callback does anything; the other callbacks are empty.
+ */
+class HeadImageLoadingListener implements com.b.a.b.a.d_2 {
+
+	final TeamExAdapter adapter;
+	final TeamExAdapter.ViewHolder holder;
+	final TeamChildInfoEx item;
+
+	HeadImageLoadingListener(TeamExAdapter adapter, TeamExAdapter.ViewHolder holder, TeamChildInfoEx item) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public void a(String arg0, View arg1) {
+
+	}
+
+	@Override
+	public void a(String arg0, View arg1, com.b.a.b.a.b_2 arg2) {
+
+	}
+
+	@Override
+	public void a(String arg0, View arg1, Bitmap arg2) {
+		// Removed members (is_remove 1) get half alpha and everyone else full alpha, matching the
+		// dimmed text set in getView.
+		if (holder.headImg != null) {
+			if (item.is_remove == 1) {
+				holder.headImg.setAnimation(TeamExAdapter.createFadeAnimation(0.5f));
+			} else {
+				holder.headImg.setAnimation(TeamExAdapter.createFadeAnimation(1.0f));
+			}
+		}
+	}
+
+	@Override
+	public void b(String arg0, View arg1) {
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.fenrozo.tab.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Image load callbacks for one member row. Only the loaded-bitmap callback does anything.
+ */
+class MemberHeadImageListener implements com.b.a.b.a.d_2 {
+final MemberAdapter.MemberViewHolder holder;
+final MemberAdapter outerAdapter;
+MemberHeadImageListener(MemberAdapter outerAdapter, MemberAdapter.MemberViewHolder holder){
+	this.outerAdapter=outerAdapter;
+	this.holder=holder;
+}
+@Override
+public void a(String imageUri, View view) {
+	
+}
+
+@Override
+public void a(String imageUri, View view,
+		com.b.a.b.a.b_2 failReason) {
+	
+}
+
+// called with the loaded bitmap
+@Override
+public void a(String imageUri, View view,
+		Bitmap loadedImage) {
+	// The holder may have no head image view, so the animation is skipped then.
+	if (holder.headImage != null){
+        holder.headImage.setAnimation(outerAdapter.createFadeAnimation(1));
+    }
+}
+
+@Override
+public void b(String imageUri, View view) {
+	
+}
+}

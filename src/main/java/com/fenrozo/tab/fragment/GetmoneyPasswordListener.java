@@ -1,0 +1,30 @@
+package com.fenrozo.tab.fragment;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+
+class GetmoneyPasswordListener implements GridPasswordView.OnPasswordChangedListener {
+    final GetmoneyFragment getmoneyFragment;
+
+    GetmoneyPasswordListener(GetmoneyFragment getmoneyFragment) {
+        this.getmoneyFragment = getmoneyFragment;
+    }
+
+    /**
+     * Left empty, so calls to a have no effect.
+     */
+    @Override
+    public void a(final String psw) {
+    }
+
+    /**
+     * Closes the password dialog if one exists, then passes the entered password to
+     * queryWithdrawFor.
+     */
+    @Override
+    public void b(final String password) {
+        if (getmoneyFragment.activity.passwordDialog != null) {
+            getmoneyFragment.activity.passwordDialog.dismiss();
+        }
+        GetmoneyFragment.queryWithdrawFor(getmoneyFragment, password);
+    }
+}

@@ -1,0 +1,47 @@
+package com.fenrozo.tab.fragment;
+
+import android.os.Bundle;
+
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.bean.p;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Relays each authorization stage to the fragment's handler as a code: 0 start, 1 error, 2 data
+ * fetch, 4 cancel.
+ */
+class WeiXinAuthListener implements SocializeListeners.UMAuthListener {
+	final WeiXinListFragment fragment;
+	final UMSocialService service;
+
+	WeiXinAuthListener(WeiXinListFragment fragment, UMSocialService service) {
+		this.fragment = fragment;
+		this.service = service;
+	}
+
+	@Override
+	public void a(p media) {
+		//授权开始
+		fragment.handler.sendEmptyMessage(0);
+	}
+
+	@Override
+	public void a(a_2 error, p media) {
+		//授权错误
+		fragment.handler.sendEmptyMessage(1);
+	}
+
+	@Override
+	public void a(Bundle values, p media) {
+		fragment.handler.sendEmptyMessage(2);
+		// User info is requested next; WeiXinUserInfoListener sends code 3 when it answers.
+		service.a(fragment.getActivity(), p.WEIXIN, new WeiXinUserInfoListener(this));
+	}
+
+	@Override
+	public void b(p media) {
+		//手动取消
+		fragment.handler.sendEmptyMessage(4);
+	}
+}

@@ -1,0 +1,30 @@
+package com.fenrozo.tab.fragment;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+
+class WeixinPasswordListener implements GridPasswordView.OnPasswordChangedListener {
+    final GetMoneyWeixinFragment weixinFragment;
+
+    WeixinPasswordListener(GetMoneyWeixinFragment weixinFragment) {
+        this.weixinFragment = weixinFragment;
+    }
+
+    /**
+     * Left empty, so calls to a have no effect.
+     */
+    @Override
+    public void a(final String psw) {
+    }
+
+    /**
+     * Closes the password dialog if one exists, then passes the entered password to
+     * queryWithdrawFor.
+     */
+    @Override
+    public void b(final String password) {
+        if (weixinFragment.activity.passwordDialog != null) {
+            weixinFragment.activity.passwordDialog.dismiss();
+        }
+        GetMoneyWeixinFragment.queryWithdrawFor(weixinFragment, password);
+    }
+}

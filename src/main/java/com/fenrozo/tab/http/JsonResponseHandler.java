@@ -1,0 +1,106 @@
+package com.fenrozo.tab.http;
+
+import com.a.a.a.ar;
+import com.a.a.a.y;
+import com.fenrozo.tab.json.ParserFactory;
+
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+import org.json.JSONObject;
+
+class JsonResponseHandler extends y {
+    final HttpRequest owner;
+
+    JsonResponseHandler(HttpRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(ar request, HttpResponse response) {
+        super.a(request, response);
+    }
+
+    @Override
+    public void b(ar request, HttpResponse response) {
+        super.b(request, response);
+    }
+
+    @Override
+    public void a(int i) {
+        super.a(i);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    /**
+     * Message priority: the error body's JSON text, else a status-based text when a throwable is
+     * given, else "未知错误！". No parser runs and data is empty.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable throwable,
+                  JSONObject errorResponse) {
+
+        String msg = "未知错误！";
+
+        try {
+            if (errorResponse != null)
+                msg = errorResponse.toString();
+
+            else if (throwable != null) {
+                throwable.printStackTrace();
+                msg = owner.getErrorMessage(statusCode);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        owner.response = owner.buildResponse(statusCode, msg + "", "");
+        if (owner.getListener() != null) {
+            owner.getListener().onResult(owner.response);
+        }
+
+    }
+
+    /**
+     * code starts as the HTTP status, and the parser may overwrite it with the envelope code. The
+     * listener runs even when parsing throws or returns false.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+
+        try {
+            String data = response.toString();
+            owner.response = owner.buildResponse(statusCode, "", data);
+
+            if (owner.parser == null) {
+                // Type 2 gives a string parser, so the class and root key are ignored.
+                owner.parser = ParserFactory.create(2, null, "");
+            }
+
+            owner.parser.parse(owner.response);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (owner.getListener() != null) {
+            owner.getListener().onResult(owner.response);
+        }
+
+    }
+
+}
