@@ -69,7 +69,7 @@ public class ProgressWheel extends View {
 		super(context, attrs);
 
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
-				AppResources.Styleable.ProgressWheel);
+				AppResources.styleable.ProgressWheel);
 		readAttributes(attributes);
 	}
 
@@ -134,7 +134,7 @@ public class ProgressWheel extends View {
 	}
 
 	private void readAttributes(TypedArray attributes) {
-		// Indexes are positions in AppResources.Styleable.ProgressWheel and must follow that
+		// Indexes are positions in AppResources.styleable.ProgressWheel and must follow that
 		// array's order.
 		barWidth = (int) attributes.getDimension(10, barWidth);
 		rimWidth = (int) attributes.getDimension(5, rimWidth);
