@@ -116,13 +116,13 @@ public class ActiveActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
     private void sendVerifyCode(String mobileNo) {

@@ -27,13 +27,13 @@ public class BaseActivity extends FragmentActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.g_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.umeng.a.g_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	public PopupWindow popupWindow;

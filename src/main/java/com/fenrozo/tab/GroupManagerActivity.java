@@ -212,7 +212,7 @@ public class GroupManagerActivity extends BaseActivity {
 		memberListPull.setOnHeaderRefreshListener(new MemberRefreshListener(this));
 		
 		// Runs last, after creatorHeadUrl has been set by either branch above.
-		com.b.a.b.d_2.a().a(creatorHeadUrl, creatorHeadView, MyApplication.roundedHeadOptions,new EmptyImageLoadingListener(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(creatorHeadUrl, creatorHeadView, MyApplication.roundedHeadOptions,new EmptyImageLoadingListener(this));
 	}
 
 	/**

@@ -92,13 +92,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// Keep this paired with the matching call in onPause.
-		com.umeng.a.g_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	/**

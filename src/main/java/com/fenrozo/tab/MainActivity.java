@@ -351,9 +351,9 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				setCenterPage(11, false);
 			}
 		} else if (mController != null) {
-			com.umeng.socialize.c.c_2 ssoHandler = mController.c().a(requestCode);
+			com.umeng.socialize.sso.UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(requestCode);
 			if (ssoHandler != null) {
-				ssoHandler.a(requestCode, resultCode, data);
+				ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -73,7 +73,7 @@ class MembersLoadCallback implements ResultCallback {
                 if(!isOwner){
                     UserInfoForEase owner=activity.getOwnerInfo();
                     activity.creatorNameView.setText(owner.user_name);
-                    com.b.a.b.d_2.a().a(owner.head_url, activity.creatorHeadView, MyApplication.roundedHeadOptions, new NoOpImageLoadListener(this));
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(owner.head_url, activity.creatorHeadView, MyApplication.roundedHeadOptions, new NoOpImageLoadListener(this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -130,7 +130,7 @@ public class SecondLevelActivity extends FragmentActivity {
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Fetched for every fragment type, so onActivityResult can pass share results to it even
 		// when initShareSdk never ran.
-		shareService  = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+		shareService  = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share");
 		rightImage = (ImageView) findViewById(R.id.all_title_tabar_title_right_img);
 		titleTextView = (TextView) findViewById(R.id.all_title_tabar_title_txt);
 		rightTextView = (TextView) findViewById(R.id.all_title_tabar_title_right_txt);
@@ -334,9 +334,9 @@ public class SecondLevelActivity extends FragmentActivity {
 	private void initShareSdk() {
 		  // If the lookup throws, the exception is only logged and the service from onCreate stays
 		  // in use.
-		  com.umeng.socialize.utils.i.a = true;
+		  com.umeng.socialize.utils.Log.LOG = true;
 		  try {
-			shareService  = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+			shareService  = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -384,16 +384,16 @@ public class SecondLevelActivity extends FragmentActivity {
 			return;
 		}
 		 buildShareContent(type);
-		 com.umeng.socialize.bean.p platform = com.umeng.socialize.bean.p.WEIXIN;
+		 com.umeng.socialize.bean.SHARE_MEDIA platform = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN;
 		 if (type!=0) {
-			 platform = com.umeng.socialize.bean.p.WEIXIN_CIRCLE;
+			 platform = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE;
 		}
 		// buildShareContent returns early without advertInfo, so the check must stay here to keep
 		// the share from starting with no content set.
 		if (isUserInfoMissing()) {
 			ToastUtil.show(getApplicationContext(), "未获取到分享内容");
 		}else {
-			shareService.a(SecondLevelActivity.this,platform,
+			shareService.postShare(SecondLevelActivity.this,platform,
 					  new ShareListener(this));
 		}
 	}
@@ -420,17 +420,17 @@ public class SecondLevelActivity extends FragmentActivity {
         // title as its summary.
         if (type==0) {
 			WeiXinShareContent weixinContent = new WeiXinShareContent();
-			weixinContent.d(title);
-			weixinContent.b(url);
-			weixinContent.a(localImage);
-			shareService.a(weixinContent);
+			weixinContent.setTitle(title);
+			weixinContent.setTargetUrl(url);
+			weixinContent.setShareImage(localImage);
+			shareService.setShareMedia(weixinContent);
 		}else {
 			CircleShareContent circleMedia = new CircleShareContent();
-			circleMedia.d(title);
-			circleMedia.a(summarize);
-			circleMedia.b(url);
-			circleMedia.a(localImage);
-			shareService.a(circleMedia);
+			circleMedia.setTitle(title);
+			circleMedia.setShareContent(summarize);
+			circleMedia.setTargetUrl(url);
+			circleMedia.setShareImage(localImage);
+			shareService.setShareMedia(circleMedia);
 		}
 	}
 
@@ -510,9 +510,9 @@ public class SecondLevelActivity extends FragmentActivity {
 				finish();
 			}
 		} else if (shareService!=null) {
-			com.umeng.socialize.c.c_2 ssoHandler = shareService.c().a(requestCode);
+			com.umeng.socialize.sso.UMSsoHandler ssoHandler = shareService.getConfig().getSsoHandler(requestCode);
 			if (ssoHandler != null) {
-				ssoHandler.a(requestCode, resultCode, data);
+				ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 		if(headImage!=null) {
-			d_2.a().a(avatar, headImage,MyApplication.roundedHeadOptions);
+			ImageLoader.getInstance().displayImage(avatar, headImage,MyApplication.roundedHeadOptions);
 		}
 		if(nameText!=null) {
 			nameText.setText("昵称："+name);

@@ -58,7 +58,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 		}
 		final UserInfoForEase member = members.get(position);
 
-		com.b.a.b.d_2.a().a(member.head_url, holder.avatarView, MyApplication.roundedHeadOptions, new MemberAvatarListener(this,holder));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(member.head_url, holder.avatarView, MyApplication.roundedHeadOptions, new MemberAvatarListener(this,holder));
 
 		// The shared member layout has a checkbox, which this list hides in every row.
 		holder.checkBox.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.fenrozo.tab.entry.TeamChildInfoEx;
 /**
  * Only the load-complete callback does anything; the other callbacks are empty.
  */
-class HeadImageLoadingListener implements com.b.a.b.a.d_2 {
+class HeadImageLoadingListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final TeamExAdapter adapter;
 	final TeamExAdapter.ViewHolder holder;
@@ -21,17 +21,17 @@ class HeadImageLoadingListener implements com.b.a.b.a.d_2 {
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.b.a.b.a.b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		// Removed members (is_remove 1) get half alpha and everyone else full alpha, matching the
 		// dimmed text set in getView.
 		if (holder.headImg != null) {
@@ -44,7 +44,7 @@ class HeadImageLoadingListener implements com.b.a.b.a.d_2 {
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 	}
 
 }

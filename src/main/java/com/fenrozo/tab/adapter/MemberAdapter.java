@@ -81,7 +81,7 @@ public class MemberAdapter extends BaseAdapter{
         }
         UserInfoForEase user = members.get(i);
         // The listener gets this row's holder so it can act on this head image once it has loaded.
-        com.b.a.b.d_2.a().a(user.head_url, holder.headImage, MyApplication.roundedHeadOptions, new MemberHeadImageListener(this, holder));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(user.head_url, holder.headImage, MyApplication.roundedHeadOptions, new MemberHeadImageListener(this, holder));
         // cached nickname for the chat id, falling back to the user name
         String hxId = user.hx_id;
         String name = com.easemob.easeui.b.b_2.a().a(hxId);

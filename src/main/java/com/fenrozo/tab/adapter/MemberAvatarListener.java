@@ -3,13 +3,13 @@ package com.fenrozo.tab.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.a.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
  * Holds the holder of the row it was made for, so it acts on that row's avatar view.
  */
-class MemberAvatarListener implements d_2{
+class MemberAvatarListener implements ImageLoadingListener{
 	final GroupMemberAdapter.MemberViewHolder holder;
 	final GroupMemberAdapter adapter;
 
@@ -19,24 +19,24 @@ class MemberAvatarListener implements d_2{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// Applies a fully opaque alpha animation; skipped when the layout has no avatar view.
 		if (holder.avatarView != null)
 			holder.avatarView.setAnimation(GroupMemberAdapter.createAlphaAnimation(1.0F));
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 reason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason reason) {
 
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 }

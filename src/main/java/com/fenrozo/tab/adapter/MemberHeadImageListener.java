@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Image load callbacks for one member row. Only the loaded-bitmap callback does anything.
  */
-class MemberHeadImageListener implements com.b.a.b.a.d_2 {
+class MemberHeadImageListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 final MemberAdapter.MemberViewHolder holder;
 final MemberAdapter outerAdapter;
 MemberHeadImageListener(MemberAdapter outerAdapter, MemberAdapter.MemberViewHolder holder){
@@ -14,19 +14,19 @@ MemberHeadImageListener(MemberAdapter outerAdapter, MemberAdapter.MemberViewHold
 	this.holder=holder;
 }
 @Override
-public void a(String imageUri, View view) {
+public void onLoadingStarted(String imageUri, View view) {
 	
 }
 
 @Override
-public void a(String imageUri, View view,
-		com.b.a.b.a.b_2 failReason) {
+public void onLoadingFailed(String imageUri, View view,
+		com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	
 }
 
 // called with the loaded bitmap
 @Override
-public void a(String imageUri, View view,
+public void onLoadingComplete(String imageUri, View view,
 		Bitmap loadedImage) {
 	// The holder may have no head image view, so the animation is skipped then.
 	if (holder.headImage != null){
@@ -35,7 +35,7 @@ public void a(String imageUri, View view,
 }
 
 @Override
-public void b(String imageUri, View view) {
+public void onLoadingCancelled(String imageUri, View view) {
 	
 }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.easeui.b.b_2;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.R;
@@ -68,7 +68,7 @@ public class ReceiveLuckyMoneyAdapter extends BaseAdapter {
 			holder = (ReceiveLuckyMoneyViewHolder) convertView.getTag();
 		}
 		ReciveLuckyMoneyListInfo info = luckyMoneyList.get(position);
-		d_2.a().a(info.head_img, holder.avatar, MyApplication.userHeadOptions);
+		ImageLoader.getInstance().displayImage(info.head_img, holder.avatar, MyApplication.userHeadOptions);
 		// The name is looked up by hx_id. A null or empty result falls back to real_name.
 		String nickname = b_2.a().a(info.hx_id);
 		if (nickname == null || nickname.equals("")) {

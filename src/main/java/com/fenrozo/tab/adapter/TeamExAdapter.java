@@ -169,7 +169,7 @@ public class TeamExAdapter extends BaseAdapter {
 		final TeamChildInfoEx item = items.get(arg0);
 
 		// Once loaded, the head image's alpha is set from is_remove, dimming removed members.
-		com.b.a.b.d_2.a().a(item.head_img_url, holder.headImg, MyApplication.roundedHeadOptions, new HeadImageLoadingListener(this, holder, item));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.head_img_url, holder.headImg, MyApplication.roundedHeadOptions, new HeadImageLoadingListener(this, holder, item));
 
 		holder.headImg.setOnClickListener(new HeadClickListener(this, item));
 

@@ -87,7 +87,7 @@ public class TeamMemberAdapter extends BaseAdapter {
 			holder = (TeamMemberViewHolder) convertView.getTag();
 		}
 		TeamChildInfoEx member = members.get(position);
-		com.b.a.b.d_2.a().a(member.head_img_url, holder.avatarView, MyApplication.roundedHeadOptions, new TeamAvatarListener(this,holder));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(member.head_img_url, holder.avatarView, MyApplication.roundedHeadOptions, new TeamAvatarListener(this,holder));
 		          
         String name = com.easemob.easeui.b.b_2.a().a(member.hx_id);
 		

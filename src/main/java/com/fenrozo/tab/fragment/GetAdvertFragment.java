@@ -87,13 +87,13 @@ public class GetAdvertFragment extends TabFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g_2.a("GetAdvertFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("GetAdvertFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g_2.b("GetAdvertFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("GetAdvertFragment");
 	}
 
 	private void bindViews(View view) {

@@ -105,7 +105,7 @@ public class IMGroupsFragment extends TabFragment {
     @Override
     public void onPause(){
         super.onPause();
-        com.umeng.a.g_2.b(TAG);
+        com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
     }
 
     private void initViews(View rootView) {
@@ -162,7 +162,7 @@ public class IMGroupsFragment extends TabFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override

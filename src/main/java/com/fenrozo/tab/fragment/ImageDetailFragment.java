@@ -16,7 +16,7 @@ public class ImageDetailFragment extends Fragment {
 	private String url;
 	private ImageView imageView;
 	private ProgressBar progressBar;
-	private g.a.a.a.e_2 photoView;
+	private uk.co.senab.photoview.PhotoViewAttacher photoView;
 
 	/**
 	 * The URL is kept in the arguments Bundle so that it survives re-creation of the fragment.
@@ -42,7 +42,7 @@ public class ImageDetailFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
 		imageView = (ImageView) v.findViewById(R.id.image);
-		photoView = new g.a.a.a.e_2(imageView);
+		photoView = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
 		photoView.setOnPhotoTapListener(new ImageDetailTapListener(this));
 		progressBar = (ProgressBar) v.findViewById(R.id.loading);
 		return v;

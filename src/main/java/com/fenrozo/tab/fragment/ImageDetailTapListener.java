@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import android.view.View;
 
-class ImageDetailTapListener implements g.a.a.a.e_2.d_2 {
+class ImageDetailTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     final ImageDetailFragment fragment;
 
     ImageDetailTapListener(ImageDetailFragment imageDetailFragment) {
@@ -10,7 +10,7 @@ class ImageDetailTapListener implements g.a.a.a.e_2.d_2 {
     }
 
     @Override
-    public void a(View view, float f, float f2) {
+    public void onPhotoTap(View view, float f, float f2) {
         // Any tap closes the host activity; the view and coordinates are ignored.
         this.fragment.getActivity().finish();
     }

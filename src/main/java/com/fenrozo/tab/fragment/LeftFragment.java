@@ -262,14 +262,14 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g_2.a("LeftFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("LeftFragment");
 		Logger.log("onResume");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g_2.b("LeftFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("LeftFragment");
 		Logger.log("onPause");
 	}
 

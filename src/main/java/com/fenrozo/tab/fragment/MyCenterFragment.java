@@ -136,7 +136,7 @@ public class MyCenterFragment extends TabFragment implements View.OnClickListene
 		}
 
 		if (!loginInfo.moddle_img.equals("")) {
-			com.b.a.b.d_2.a().a(loginInfo.moddle_img, centerImage, MyApplication.plainImageOptions);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(loginInfo.moddle_img, centerImage, MyApplication.plainImageOptions);
 		}
 	}
 

@@ -47,12 +47,12 @@ public class MyMemberFragment extends TabFragment implements View.OnClickListene
 
   public void onResume() {
     super.onResume();
-    com.umeng.a.g_2.a("MyMemberFragment");
+    com.umeng.analytics.MobclickAgent.onPageStart("MyMemberFragment");
   }
 
   @Override public void onPause() {
     super.onPause();
-    com.umeng.a.g_2.b("MyMemberFragment");
+    com.umeng.analytics.MobclickAgent.onPageEnd("MyMemberFragment");
   }
 
   private void createFragments() {

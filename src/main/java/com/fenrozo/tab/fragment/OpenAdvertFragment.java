@@ -15,7 +15,7 @@ import com.fenrozo.tab.SecondLevelActivity;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.ToastUtil;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Form for publishing an advert. Nothing is sent until all five fields are non-empty.
@@ -59,13 +59,13 @@ public class OpenAdvertFragment extends TabFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		g_2.a("OpenAdvertFragment");
+		MobclickAgent.onPageStart("OpenAdvertFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		g_2.b("OpenAdvertFragment");
+		MobclickAgent.onPageEnd("OpenAdvertFragment");
 	}
 
 	@Override

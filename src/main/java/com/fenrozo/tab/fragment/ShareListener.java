@@ -2,8 +2,8 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.MyApplication;
 import com.sdcl.util.ToastUtil;
-import com.umeng.socialize.bean.ay;
-import com.umeng.socialize.bean.p;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareListener implements SocializeListeners.SnsPostListener {
@@ -14,12 +14,12 @@ class ShareListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         ToastUtil.show(this.fragment.activity, "开始分享.");
     }
 
     @Override
-    public void a(p shareMedia, int i, ay shareEntity) {
+    public void onComplete(SHARE_MEDIA shareMedia, int i, SocializeEntity shareEntity) {
         // The sharing flag is cleared for every outcome, before the status is checked.
         this.fragment.sharing = false;
         String str = "";

@@ -13,13 +13,13 @@ class ShareStatusListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         ToastUtil.show(shareFragment.activity, "开始分享.");
     }
 
     @Override
-    public void a(com.umeng.socialize.bean.p platform, int stCode,
-                  com.umeng.socialize.bean.ay entity) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int stCode,
+                  com.umeng.socialize.bean.SocializeEntity entity) {
         // Status 200 means success. Any other status is shown in the failure toast, for example 40
         // gives "分享失败[40] ".
         if (stCode == 200) {

@@ -73,13 +73,13 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 		// onResume runs on the main thread.
 		new Handler().postDelayed(new UserInfoInitRunnable(this), 100);
 		// Paired with the call in onPause. Both must use the same name string.
-		com.umeng.a.g_2.a("UserInfoFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("UserInfoFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g_2.b("UserInfoFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("UserInfoFragment");
 	}
 
 	@Override
@@ -167,10 +167,10 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 	 */
 	private void fillEaseUserInfo(UserInfoForEase u){
         if(headImg != null) {
-		   com.b.a.b.d_2.a().a(u.head_url, headImg, MyApplication.roundedHeadOptions);
+		   com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(u.head_url, headImg, MyApplication.roundedHeadOptions);
 		}
 		if(headBgImg != null) {
-		   com.b.a.b.d_2.a().a(u.head_url, headBgImg, MyApplication.defaultHeadOptions, new ImageLoadListener(this));
+		   com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(u.head_url, headBgImg, MyApplication.defaultHeadOptions, new ImageLoadListener(this));
 		}
         if(nameTxt != null) {
 		   nameTxt.setText("" + u.user_name);
@@ -191,10 +191,10 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 
 	private void fillUserInfo(UserInfo u){
         if(headImg != null) {
-		   com.b.a.b.d_2.a().a(u.photo_url, headImg, MyApplication.roundedHeadOptions);
+		   com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(u.photo_url, headImg, MyApplication.roundedHeadOptions);
 		}
 		if(headBgImg != null) {
-		   com.b.a.b.d_2.a().a(u.photo_url, headBgImg, MyApplication.defaultHeadOptions, new AvatarLoadListener(this));
+		   com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(u.photo_url, headBgImg, MyApplication.defaultHeadOptions, new AvatarLoadListener(this));
 		}
         if(nameTxt != null) {
 		   nameTxt.setText("" + u.real_name);

@@ -2,10 +2,10 @@ package com.fenrozo.tab.fragment;
 
 import android.os.Bundle;
 
-import com.umeng.socialize.a.a_2;
-import com.umeng.socialize.bean.p;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 /**
  * Relays each authorization stage to the fragment's handler as a code: 0 start, 1 error, 2 data
@@ -21,26 +21,26 @@ class WeiXinAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(p media) {
+	public void onStart(SHARE_MEDIA media) {
 		//授权开始
 		fragment.handler.sendEmptyMessage(0);
 	}
 
 	@Override
-	public void a(a_2 error, p media) {
+	public void onError(SocializeException error, SHARE_MEDIA media) {
 		//授权错误
 		fragment.handler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public void a(Bundle values, p media) {
+	public void onComplete(Bundle values, SHARE_MEDIA media) {
 		fragment.handler.sendEmptyMessage(2);
 		// User info is requested next; WeiXinUserInfoListener sends code 3 when it answers.
-		service.a(fragment.getActivity(), p.WEIXIN, new WeiXinUserInfoListener(this));
+		service.getPlatformInfo(fragment.getActivity(), SHARE_MEDIA.WEIXIN, new WeiXinUserInfoListener(this));
 	}
 
 	@Override
-	public void b(p media) {
+	public void onCancel(SHARE_MEDIA media) {
 		//手动取消
 		fragment.handler.sendEmptyMessage(4);
 	}

@@ -165,7 +165,7 @@ public class WeiXinListFragment extends TabFragment implements AdapterView.OnIte
         loadingDialog.show();
         /* 设置微信回调 */
         final UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.login");
-        controller.a(getActivity(), SHARE_MEDIA.WEIXIN, new WeiXinAuthListener(this, controller));
+        controller.doOauthVerify(getActivity(), SHARE_MEDIA.WEIXIN, new WeiXinAuthListener(this, controller));
     }
 
     /**

@@ -17,11 +17,11 @@ class WeiXinUserInfoListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(int status, Map<String, Object> info) {
+	public void onComplete(int status, Map<String, Object> info) {
 		// Code 3 goes out before the status check, so the loading dialog also closes on failure.
 		listener.fragment.handler.sendEmptyMessage(3);
 		if (status == 200 && info != null) {

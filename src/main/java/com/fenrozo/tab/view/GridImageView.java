@@ -129,7 +129,7 @@ public class GridImageView extends FrameLayout
         if (null != iv)
         {
             iv.setVisibility(VISIBLE);
-            com.b.a.b.d_2.a().a(url, iv, MyApplication.roundedHeadOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, iv, MyApplication.roundedHeadOptions);
         }
     }
 
