@@ -28,7 +28,7 @@ class MembersLoadCallback implements ResultCallback {
     public void onResult(HttpResult result) {
         // The pull indicator and dialog are cleared first, so they close whatever the result or
         // any later exception.
-        activity.memberListPull.onRefreshComplete();
+        activity.memberListPull.onHeaderRefreshComplete();
         dialog.dismiss();
         if (result.result) {
             //成功，刷新成员列表

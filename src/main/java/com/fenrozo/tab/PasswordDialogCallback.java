@@ -20,13 +20,13 @@ class PasswordDialogCallback implements ActionSheetDialog.ActionSheetListener {
      * GetCodeActivity.
      */
     @Override
-    public void onFirstOptionClick() {
+    public void onConfirm() {
         dialog.dismiss();
         activity.onSendClick();
     }
 
     @Override
-    public void onSecondOptionClick() {
+    public void onCancel() {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, GetCodeActivity.class));
     }

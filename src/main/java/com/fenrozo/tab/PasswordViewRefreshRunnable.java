@@ -14,6 +14,6 @@ class PasswordViewRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.passwordGrid.b();
+        activity.passwordGrid.clearPassword();
     }
 }

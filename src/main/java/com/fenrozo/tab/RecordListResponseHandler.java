@@ -139,7 +139,7 @@ class RecordListResponseHandler implements ResultCallback {
         // Load-more is completed on every path, including failure and parse errors, so the spinner
         // always stops.
         if (activity.refreshView != null) {
-            activity.refreshView.onLoadMoreComplete();
+            activity.refreshView.onFooterRefreshComplete();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import android.graphics.Color;
 
+import com.fenrozo.tab.external.swipemenulistview.DensityUtils;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenu;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenuCreator;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenuItem;
@@ -18,11 +19,11 @@ class CreateMenuListener implements SwipeMenuCreator {
     }
 
     @Override
-    public void onCreateMenuItem(SwipeMenu menu) {
+    public void onCreateMenu(SwipeMenu menu) {
         // create the swap item
         SwipeMenuItem resetItem = new SwipeMenuItem(fragment.getActivity());
         // set item width
-        resetItem.setWidth(SwipeMenu.dpToPx(fragment.getActivity(), 100));
+        resetItem.setWidth(DensityUtils.dp2px(fragment.getActivity(), 100));
         // The title is set after the width, which is 100 dp converted to pixels.
         resetItem.setTitle("置换");
         resetItem.setTitleSize(18);

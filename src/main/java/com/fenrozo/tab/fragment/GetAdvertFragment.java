@@ -187,18 +187,18 @@ public class GetAdvertFragment extends TabFragment implements
 	 * Ends both the header and footer states, so this works for either kind of refresh.
 	 */
 	final void finishFirstRefresh() {
-		firstRefresh.completeHeaderRefresh();
-		firstRefresh.completeFooterRefresh();
+		firstRefresh.onHeaderRefreshComplete();
+		firstRefresh.onFooterRefreshComplete();
 	}
 
 	final void finishSecondRefresh() {
-		secondRefresh.completeHeaderRefresh();
-		secondRefresh.completeFooterRefresh();
+		secondRefresh.onHeaderRefreshComplete();
+		secondRefresh.onFooterRefreshComplete();
 	}
 
 	final void finishThirdRefresh() {
-		thirdRefresh.completeHeaderRefresh();
-		thirdRefresh.completeFooterRefresh();
+		thirdRefresh.onHeaderRefreshComplete();
+		thirdRefresh.onFooterRefreshComplete();
 	}
 
 	private void bindRefreshListeners() {

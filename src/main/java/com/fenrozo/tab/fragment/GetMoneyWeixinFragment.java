@@ -172,7 +172,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 		}
 		// Runs on every display, including reuse of an already inflated popup.
 		if (null != passwordView) {
-			passwordView.b();
+			passwordView.clearPassword();
 		}
 		// Copied at display time so the popup shows the amount as currently typed.
 		moneyText.setText(moneyEdit.getText().toString());
@@ -208,7 +208,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 	final void showPasswordError() {
 		ActionSheetDialog actionDialog = new ActionSheetDialog(activity, "密码错误", "您输入的密码有误！", "重新输入", "忘记密码？");
 		actionDialog.setCancelable(true);
-		actionDialog.setOnDialogClickListener(new WeixinSecurityDialogListener(this, actionDialog));
+		actionDialog.setListener(new WeixinSecurityDialogListener(this, actionDialog));
 		actionDialog.show();
 	}
 	

@@ -224,7 +224,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 			moneyText = (TextView) passwordPopupView.findViewById(R.id.money_tv);
 		}
 		if (null != passwordView) {
-			passwordView.b();
+			passwordView.clearPassword();
 		}
 		moneyText.setText(moneyEdit.getText().toString());
 		activity.showPopwindowPWD(passwordPopupView);
@@ -257,7 +257,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 	final void showPasswordError() {
 		ActionSheetDialog actionDialog = new ActionSheetDialog(activity, "密码错误", "您输入的密码有误！", "重新输入", "忘记密码？");
 		actionDialog.setCancelable(true);
-		actionDialog.setOnDialogClickListener(new GetmoneySecurityDialogListener(this, actionDialog));
+		actionDialog.setListener(new GetmoneySecurityDialogListener(this, actionDialog));
 		actionDialog.show();
 	}
 	

@@ -10,10 +10,10 @@ class GetmoneyPasswordListener implements GridPasswordView.OnPasswordChangedList
     }
 
     /**
-     * Left empty, so calls to a have no effect.
+     * Left empty, so calls to onTextChanged have no effect.
      */
     @Override
-    public void a(final String psw) {
+    public void onTextChanged(final String psw) {
     }
 
     /**
@@ -21,7 +21,7 @@ class GetmoneyPasswordListener implements GridPasswordView.OnPasswordChangedList
      * queryWithdrawFor.
      */
     @Override
-    public void b(final String password) {
+    public void onInputFinish(final String password) {
         if (getmoneyFragment.activity.passwordDialog != null) {
             getmoneyFragment.activity.passwordDialog.dismiss();
         }

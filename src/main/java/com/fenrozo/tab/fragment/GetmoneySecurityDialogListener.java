@@ -19,13 +19,13 @@ class GetmoneySecurityDialogListener implements ActionSheetDialog.ActionSheetLis
     }
 
     @Override
-    public void onFirstOption() {
+    public void onConfirm() {
         actionDialog.dismiss();
         getmoneyFragment.submitWithdraw();
     }
 
     @Override
-    public void onSecondOption() {
+    public void onCancel() {
         actionDialog.dismiss();
         getmoneyFragment.activity.startActivity(new Intent(getmoneyFragment.getActivity(), GetCodeActivity.class));
     }

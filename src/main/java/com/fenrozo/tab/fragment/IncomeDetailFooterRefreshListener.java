@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.view.PullToRefreshView;
 
-class IncomeDetailFooterRefreshListener implements PullToRefreshView.OnRefreshListener {
+class IncomeDetailFooterRefreshListener implements PullToRefreshView.OnLoadMoreListener {
     final IncomeDetailFragment fragment;
 
     IncomeDetailFooterRefreshListener(IncomeDetailFragment incomeDetailFragment) {
@@ -10,7 +10,7 @@ class IncomeDetailFooterRefreshListener implements PullToRefreshView.OnRefreshLi
     }
 
     @Override
-    public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
+    public void onLoadMore(PullToRefreshView pullToRefreshView) {
         // The footer asks for page 1, which makes the callback clear the adapter before adding.
         this.fragment.loadPage(1);
     }

@@ -86,7 +86,7 @@ public class IncomeDetailFragment extends TabFragment {
         refreshView = (PullToRefreshView) rootView.findViewById(R.id.at_income_detail_list_pull);
     }
 
-    private void loadPage(int page) {
+    final void loadPage(int page) {
         this.pageIndex = page;
         Logger.debug("pageall:" + pageIndex);
         // A new loading dialog is created for each request and handed to the callback together

@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.view.PullToRefreshView;
 
-class IncomeDetailHeaderRefreshListener implements PullToRefreshView.OnLoadMoreListener {
+class IncomeDetailHeaderRefreshListener implements PullToRefreshView.OnRefreshListener {
     final IncomeDetailFragment fragment;
 
     IncomeDetailHeaderRefreshListener(IncomeDetailFragment incomeDetailFragment) {
@@ -10,7 +10,7 @@ class IncomeDetailHeaderRefreshListener implements PullToRefreshView.OnLoadMoreL
     }
 
     @Override
-    public void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
+    public void onRefresh(PullToRefreshView pullToRefreshView) {
         // The header asks for the current pageIndex, which the callback advances after each
         // non-empty page.
         this.fragment.loadPage(this.fragment.pageIndex);

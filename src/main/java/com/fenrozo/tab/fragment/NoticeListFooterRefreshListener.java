@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.view.PullToRefreshView;
 
-class NoticeListFooterRefreshListener implements PullToRefreshView.OnRefreshListener {
+class NoticeListFooterRefreshListener implements PullToRefreshView.OnLoadMoreListener {
     final NoticeListFragment fragment;
 
     NoticeListFooterRefreshListener(NoticeListFragment noticeListFragment) {
@@ -10,7 +10,7 @@ class NoticeListFooterRefreshListener implements PullToRefreshView.OnRefreshList
     }
 
     @Override
-    public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
+    public void onLoadMore(PullToRefreshView pullToRefreshView) {
         // The footer asks for page 1, which makes the callback clear the adapter first.
         this.fragment.loadPage(1);
     }

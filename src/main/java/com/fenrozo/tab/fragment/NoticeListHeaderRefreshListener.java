@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.view.PullToRefreshView;
 
-class NoticeListHeaderRefreshListener implements PullToRefreshView.OnLoadMoreListener {
+class NoticeListHeaderRefreshListener implements PullToRefreshView.OnRefreshListener {
     final NoticeListFragment fragment;
 
     NoticeListHeaderRefreshListener(NoticeListFragment noticeListFragment) {
@@ -10,7 +10,7 @@ class NoticeListHeaderRefreshListener implements PullToRefreshView.OnLoadMoreLis
     }
 
     @Override
-    public void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
+    public void onRefresh(PullToRefreshView pullToRefreshView) {
         // The header asks for the current page, which the callback advances after each non-empty
         // result.
         this.fragment.loadPage(this.fragment.page);

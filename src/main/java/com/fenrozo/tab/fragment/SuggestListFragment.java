@@ -106,8 +106,8 @@ public class SuggestListFragment extends TabFragment implements
 	}
 
 	final void stopRefresh() {
-		refreshView.finishHeaderRefresh();
-		refreshView.finishFooterRefresh();
+		refreshView.onHeaderRefreshComplete();
+		refreshView.onFooterRefreshComplete();
 	}
 
 	private void setRefreshListeners() {

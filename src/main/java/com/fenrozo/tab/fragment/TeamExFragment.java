@@ -141,7 +141,7 @@ public class TeamExFragment extends TabFragment {
                 .findViewById(R.id.ai_team_item_num_txt);
         scrollView = (ElasticScrollView) view
                 .findViewById(R.id.at_team_frag_person_sv);
-        scrollView.a(layout);
+        scrollView.addChild(layout);
         scrollView.setonRefreshListener(new RefreshListener(this));
     }
 

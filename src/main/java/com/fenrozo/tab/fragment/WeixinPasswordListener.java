@@ -10,10 +10,10 @@ class WeixinPasswordListener implements GridPasswordView.OnPasswordChangedListen
     }
 
     /**
-     * Left empty, so calls to a have no effect.
+     * Left empty, so calls to onTextChanged have no effect.
      */
     @Override
-    public void a(final String psw) {
+    public void onTextChanged(final String psw) {
     }
 
     /**
@@ -21,7 +21,7 @@ class WeixinPasswordListener implements GridPasswordView.OnPasswordChangedListen
      * queryWithdrawFor.
      */
     @Override
-    public void b(final String password) {
+    public void onInputFinish(final String password) {
         if (weixinFragment.activity.passwordDialog != null) {
             weixinFragment.activity.passwordDialog.dismiss();
         }

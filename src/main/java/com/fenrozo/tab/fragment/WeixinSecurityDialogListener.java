@@ -19,13 +19,13 @@ class WeixinSecurityDialogListener implements ActionSheetDialog.ActionSheetListe
     }
 
     @Override
-    public void onFirstOption() {
+    public void onConfirm() {
         actionDialog.dismiss();
         weixinFragment.startWithdrawFlow();
     }
 
     @Override
-    public void onSecondOption() {
+    public void onCancel() {
         actionDialog.dismiss();
         weixinFragment.activity.startActivity(new Intent(weixinFragment.getActivity(), GetCodeActivity.class));
     }
