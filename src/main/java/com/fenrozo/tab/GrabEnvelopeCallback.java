@@ -25,9 +25,9 @@ class GrabEnvelopeCallback implements ResultCallback {
 			if (result.result) {
 				try {
 					if (MyApplication.currentUser != null
-							&& ChatActivity.a!=null ) {
-						ChatActivity.a
-								.a()
+							&& ChatActivity.instance!=null ) {
+						ChatActivity.instance
+								.getChatFragment()
 								.a("红包", activity.owner,
 										activity.ownerName,c_2.a().m()
 										,

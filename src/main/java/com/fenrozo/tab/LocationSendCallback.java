@@ -12,11 +12,11 @@ import com.fenrozo.tab.data.LocationDao;
  */
 class LocationSendCallback implements ResultCallback {
 
-    final MainActivity.MainLocationListener owner;
+    final MainActivity.MyLocationListenner owner;
     final LocationDao locationCache;
     final String cacheKey;
 
-    LocationSendCallback(MainActivity.MainLocationListener owner, LocationDao locationCache, String cacheKey) {
+    LocationSendCallback(MainActivity.MyLocationListenner owner, LocationDao locationCache, String cacheKey) {
         this.owner = owner;
         this.locationCache = locationCache;
         this.cacheKey = cacheKey;

@@ -174,17 +174,13 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		tran.replace(R.id.frame_left, leftFragment);
 		rightFragment = new RightFragment();
 		tran.commit();
-		slidingMenu.setOnLeftShowStateListener(new SlidingMenu.OnLeftShowStateListener() {
+		slidingMenu.setOnLeftShowStateListener(new SlidingMenu.LeftShowStateListener() {
 			@Override
-			public void onShowEvent() {
+			public void onLeftShowChanged(boolean isShow) {
 				// isLeftShow lets back close the open left menu before the exit check.
-				isLeftShow = true;
-				refreshBusinessList();
-			}
-
-			@Override
-			public void onHiddenEvent() {
-				isLeftShow = false;
+				isLeftShow = isShow;
+				if (isShow)
+					refreshBusinessList();
 			}
 		});
 	}

@@ -22,8 +22,8 @@ class WelcomeDialogMainCallback implements ActionSheetDialog.ActionSheetListener
     public void onCancel() {
         activity.networkDialog.dismiss();
         activity.loadVersionInfo();// 开始检查版本
-        // Cancel carries on without settings: the version check runs and a new SplashTimer is
+        // Cancel carries on without settings: the version check runs and a new SplashCountDownTimer is
         // built with the configured duration and tick.
-        activity.splashTimer = activity.new SplashTimer(activity.splashDurationMs, activity.tickIntervalMs);
+        activity.splashTimer = activity.new SplashCountDownTimer(activity.splashDurationMs, activity.tickIntervalMs);
     }
 }

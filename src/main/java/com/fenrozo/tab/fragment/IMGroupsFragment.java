@@ -68,7 +68,7 @@ public class IMGroupsFragment extends TabFragment {
 	private BroadcastReceiver iniLayoutReceiver = new GroupsChangedReceiver(this);
 	private BroadcastReceiver groupChangedReceiver = new IMGroupsBroadcastReceiver(this);
 	private EMConnectionListener connectionListener = new IMGroupsConnectionListener(this);
-	protected Handler handler = new GroupsHandler(this);
+	protected Handler handler = new IMGroupsHandler(this);
 
 	List<UserInfoForEase> userList;
 	ElasticScrollView scrollView;

@@ -102,8 +102,8 @@ public class WebMSBFragment extends TabFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT));
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
-        webView.setWebViewClient(new WebPageViewClient(this));
-        webView.setWebChromeClient(new WebPageChromeClient(this));
+        webView.setWebViewClient(new WebMSBViewClient(this));
+        webView.setWebChromeClient(new WebMSBChromeClient(this));
     }
 
     /**
@@ -114,7 +114,7 @@ public class WebMSBFragment extends TabFragment {
         loadingDialog.show();
         ServerApi apiServer = new ServerApi();
         // "helps" is the config key requested; the dialog shown here is passed on to the callback.
-        apiServer.getSysConfig(activity, "helps", new WebPageConfigCallback(this, loadingDialog));
+        apiServer.getSysConfig(activity, "helps", new WebMSBConfigCallback(this, loadingDialog));
     }
 
     /**

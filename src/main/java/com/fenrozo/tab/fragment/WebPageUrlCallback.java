@@ -7,11 +7,11 @@ import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.Logger;
 import com.sdcl.util.ToastUtil;
 
-class WebMSBUrlCallback implements ResultCallback {
+class WebPageUrlCallback implements ResultCallback {
 	final WebMSBFragment fragment;
 	final LoadingDialog progress;
 
-	WebMSBUrlCallback(WebMSBFragment fragment, LoadingDialog progress) {
+	WebPageUrlCallback(WebMSBFragment fragment, LoadingDialog progress) {
 		this.fragment = fragment;
 		this.progress = progress;
 	}

@@ -7,11 +7,11 @@ import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.Logger;
 import com.sdcl.util.ToastUtil;
 
-class WebMsbUrlCallback implements ResultCallback {
+class WebPortalUrlCallback implements ResultCallback {
 	final WebFragment fragment;
 	final LoadingDialog progress;
 
-	WebMsbUrlCallback(WebFragment fragment, LoadingDialog progress) {
+	WebPortalUrlCallback(WebFragment fragment, LoadingDialog progress) {
 		this.fragment = fragment;
 		this.progress = progress;
 	}
