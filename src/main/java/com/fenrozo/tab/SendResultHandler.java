@@ -34,7 +34,7 @@ class SendResultHandler implements ResultCallback {
                 Intent data = new Intent();
                 data.putExtra("red_enevlope_type", info.send_type);
                 data.putExtra("luckymoney_id", info.luckymoney_id);
-                data.putExtra("total_amount", amount);
+                data.putExtra("total_amount", Float.parseFloat(amount));
                 data.putExtra("num", num);
                 data.putExtra("desc", desc);
                 // Result code 100 carries the new envelope back to the caller, then this screen
