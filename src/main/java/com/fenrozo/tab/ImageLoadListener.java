@@ -3,11 +3,14 @@ package com.fenrozo.tab;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
 /**
  * Image-load listener whose four callbacks are all empty, so a load goes on with no extra
  * handling.
  */
-class ImageLoadListener implements com.b.a.b.a.d_2 {
+class ImageLoadListener implements ImageLoadingListener {
 
     final NewGroupManagerActivity.GroupMemberHolder owner;
 
@@ -16,22 +19,22 @@ class ImageLoadListener implements com.b.a.b.a.d_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b_2 faildReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason faildReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
     }
 }
