@@ -24,7 +24,7 @@ class CancelCollectCallback implements ResultCallback {
         // The dialog and the popup both close before the result is checked, so they also close on
         // failure.
         dialog.dismiss();
-        fragment.activity.popupWindow.dismiss();
+        fragment.activity.popupWindow2.dismiss();
         if (hr.result) {
             try {
                 ToastUtil.show(fragment.getActivity(), "取消收藏！");

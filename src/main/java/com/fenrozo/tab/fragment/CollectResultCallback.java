@@ -23,7 +23,7 @@ class CollectResultCallback implements ResultCallback {
         Logger.debug("" + result.toString());
         // The loading dialog and the share popup are both closed for every result, success or not.
         this.dialog.dismiss();
-        this.fragment.activity.sharePopup.dismiss();
+        this.fragment.activity.popupWindow2.dismiss();
         if (result.result) {
             try {
                 ToastUtil.show(this.fragment.getActivity(), "收藏成功！");

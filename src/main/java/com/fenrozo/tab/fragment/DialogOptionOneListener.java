@@ -13,6 +13,6 @@ class DialogOptionOneListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes 1 to shareToWeixin, then closes the activity's share popup.
 		this.fragment.shareToWeixin(1);
-		this.fragment.activity.sharePopup.dismiss();
+		this.fragment.activity.popupWindow2.dismiss();
 	}
 }

@@ -13,6 +13,6 @@ class DialogOptionZeroListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes 0 to shareToWeixin, then closes the activity's share popup.
 		this.fragment.shareToWeixin(0);
-		this.fragment.activity.sharePopup.dismiss();
+		this.fragment.activity.popupWindow2.dismiss();
 	}
 }
