@@ -164,7 +164,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 			for (int i = 0; i < tabTexts.length; i++) {
 				tabTexts[i].setTextColor(i == tab ? 0xffff8a00 : 0xff666666);
 			}
-			String title = tabs[tab].isAdded() ? tabs[tab].getTitle() : "";
+			String title = tabs[tab].getTitle();
 			setTitle(title.equals("") ? TAB_NAMES[tab] : title);
 			shareImage.setVisibility(tab == TAB_ADVERTS ? View.VISIBLE : View.INVISIBLE);
 		}
