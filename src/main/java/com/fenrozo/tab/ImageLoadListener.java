@@ -3,11 +3,18 @@ package com.fenrozo.tab;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
 /**
  * Image-load listener whose four callbacks are all empty, so a load goes on with no extra
  * handling.
  */
+<<<<<<< HEAD
 class ImageLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
+=======
+class ImageLoadListener implements ImageLoadingListener {
+>>>>>>> screens
 
     final NewGroupManagerActivity.GroupMemberHolder owner;
 
@@ -26,7 +33,11 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.assist
     }
 
     @Override
+<<<<<<< HEAD
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason faildReason) {
+=======
+    public void onLoadingFailed(String imageUri, View view, FailReason faildReason) {
+>>>>>>> screens
 
     }
 
