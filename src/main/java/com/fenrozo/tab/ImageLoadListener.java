@@ -10,11 +10,7 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
  * Image-load listener whose four callbacks are all empty, so a load goes on with no extra
  * handling.
  */
-<<<<<<< HEAD
-class ImageLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
-=======
 class ImageLoadListener implements ImageLoadingListener {
->>>>>>> screens
 
     final NewGroupManagerActivity.GroupMemberHolder owner;
 
@@ -33,11 +29,7 @@ class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-<<<<<<< HEAD
-    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason faildReason) {
-=======
     public void onLoadingFailed(String imageUri, View view, FailReason faildReason) {
->>>>>>> screens
 
     }
 
