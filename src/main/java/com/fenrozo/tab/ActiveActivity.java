@@ -37,7 +37,7 @@ public class ActiveActivity extends Activity implements View.OnClickListener{
 	
 	private void initViews(){
 		backView = findViewById(R.id.all_title_tabar_title_left_ll);
-		StringUtils.setTitleText(this, "星联账号激活");
+		StringUtils.setTitle(this, "星联账号激活");
 		phoneEdit = (EditText) findViewById(R.id.at_reg_phone_edt);
 		getCodeText = (TextView)findViewById(R.id.at_req_getcode_txt);
 		shareCodeEdit = (EditText) findViewById(R.id.at_reg_share_edt);
@@ -59,7 +59,7 @@ public class ActiveActivity extends Activity implements View.OnClickListener{
 			break;
 
 		case R.id.at_req_getcode_txt:
-			if(StringUtils.isMobileNo(phoneEdit.getText().toString())){
+			if(StringUtils.isMobileNumber(phoneEdit.getText().toString())){
 				sendVerifyCode(phoneEdit.getText().toString());
 				
 				// One timer is reused. Calling start() again restarts the full 60 seconds.

@@ -22,7 +22,7 @@ class DissolveGroupDialogListener implements ActionSheetDialog.ActionSheetListen
         // The sheet closes before the loading dialog shows.
         dialog.dismiss();
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.showLoading();
+        loadingDialog.show();
         new Thread(new DissolveGroupTask(this, loadingDialog)).start();
     }
 

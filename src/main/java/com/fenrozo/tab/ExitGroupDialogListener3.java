@@ -22,7 +22,7 @@ class ExitGroupDialogListener3 implements ActionSheetDialog.ActionSheetListener 
         // The sheet closes before the loading dialog shows.
         dialog.dismiss();
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.showLoading();
+        loadingDialog.show();
         new Thread(new ExitGroupTask3(this, loadingDialog)).start();
     }
 

@@ -54,7 +54,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener{
 		// Only a valid mobile number sends a code and starts the 60 s countdown, during which the
 		// button is disabled.
 		case R.id.at_update_pwd_code_getcode_txt:
-			if(StringUtils.isMobileNo(phoneEdit.getText().toString())){
+			if(StringUtils.isMobileNumber(phoneEdit.getText().toString())){
 				sendVerifyCode(phoneEdit.getText().toString());
 				if(codeCountDownTimer == null){
 					codeCountDownTimer = new CodeCountDownTimer(countDownMillis, tickMillis);

@@ -109,7 +109,7 @@ public class GroupManagerActivity extends BaseActivity {
 	 */
 	final void loadGroupData() {
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 		
 		new Thread(new GroupSyncTask(this,dialog)).start();
 	}
@@ -311,7 +311,7 @@ public class GroupManagerActivity extends BaseActivity {
 		idsString = idsString.substring(0, idsString.length() - 1);
 		
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 
 		ServerApi api = new ServerApi();
 		api.getUserInfos(this,MyApplication.sessionId,MyApplication.sessionKey,idsString,new MembersLoadCallback(this,dialog,isRefresh));
@@ -380,7 +380,7 @@ public class GroupManagerActivity extends BaseActivity {
 		} else {
 			// 显示加载框
 			loadingDialog = new LoadingDialog(this);
-			loadingDialog.showLoading();
+			loadingDialog.show();
 			
 			new Thread(new RemoveMembersTask(this,memberIds)).start();
 		}

@@ -100,7 +100,7 @@ public class ImageClipActivity extends Activity implements View.OnClickListener 
 	
 	@SuppressLint("SdCardPath")
 	public String saveBitmap(Bitmap bm) {
-	   String path = StoragePaths.getRootDir();
+	   String path = StoragePaths.getRootPath();
 	   
 		path = path + "/local/";
 		File img = new File( path);

@@ -106,7 +106,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 */
 	private void login(String account,String pwd){
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 
 		new ServerApi().login(this, account, pwd, new LoginCallback(this,dialog,account));
 	}

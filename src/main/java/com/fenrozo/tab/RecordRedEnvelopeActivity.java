@@ -282,7 +282,7 @@ public class RecordRedEnvelopeActivity extends BaseActivity implements View.OnCl
             }
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(this);
-            loadingDialog.showLoading();
+            loadingDialog.show();
             ServerApi serverApi = new ServerApi();
             serverApi.getMyLuckmoneyList(this, MyApplication.sessionId, MyApplication.sessionKey,
                     tab, lastId, year, new RecordListResponseHandler(this, loadingDialog,

@@ -117,7 +117,7 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
 					.toString(), inviteCodeEdit.getText().toString());
 			break;
 		case R.id.at_req_getcode_txt:
-			if (StringUtils.isMobile(phoneEdit.getText().toString())) {
+			if (StringUtils.isMobileNumber(phoneEdit.getText().toString())) {
 				// The SMS request is sent before the countdown starts, whatever its result.
 				sendVerifyCode(phoneEdit.getText().toString());
 				// The timer is created once and reused for later requests.

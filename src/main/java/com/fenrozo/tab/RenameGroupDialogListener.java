@@ -26,7 +26,7 @@ class RenameGroupDialogListener implements ConfirmDialog.ConfirmDialogListener {
             activity.groupNameView.setText(""
                     + activity.inputDialog.getInputText());
             final LoadingDialog loadingDialog = new LoadingDialog(activity);
-            loadingDialog.showLoading();
+            loadingDialog.show();
             new Thread(new RenameGroupTask(this, loadingDialog)).start();
         }
     }

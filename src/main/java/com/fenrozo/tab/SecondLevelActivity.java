@@ -315,7 +315,7 @@ public class SecondLevelActivity extends FragmentActivity {
 	 */
 	final void sendShareRequest(String advId, int optType) {
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 		ServerApi api = new ServerApi();
 		if (optType==0) {
 			api.collect(this,MyApplication.sessionId, advId,MyApplication.sessionKey, new CollectSuccessHandler(this, dialog));			
@@ -326,7 +326,7 @@ public class SecondLevelActivity extends FragmentActivity {
 
 	private void loadNoticeData() {
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 		ServerApi api = new ServerApi();
   	  	api.requestShareInfo(this, MyApplication.sessionId,MyApplication.sessionKey, new ShareInfoResponseHandler(this, dialog));	
 	}

@@ -27,7 +27,7 @@ public class WebActivity extends Activity{
 	}
 
 	private void setupWebView() {
-		StringUtils.setTitleBar(this, "用户协议");
+		StringUtils.setTitle(this, "用户协议");
 
 		webView = (WebView) findViewById(R.id.at_web_webview);
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");

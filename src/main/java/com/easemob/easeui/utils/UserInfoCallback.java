@@ -29,7 +29,7 @@ final class UserInfoCallback implements ResultCallback{
 			ArrayList<UserInfoForEase> users = (ArrayList<UserInfoForEase>)result.data;
 			if(users!=null){
 				
-				Logger.i(""+users.toString());
+				Logger.info(""+users.toString());
 				try {
 					for (UserInfoForEase info : users) {
 						

@@ -105,7 +105,7 @@ public class UserUtils {
 	 */
 	public static void fetchUserInfo(Context context,String hx_id){
 		
-		Logger.d("getUserInfoByHxId");
+		Logger.debug("getUserInfoByHxId");
 		ServerApi api = new ServerApi();
 		api.getUserInfoByHxId(context, MyApplication.sessionId, "" + MyApplication.sessionKey, hx_id, new UserInfoCallback(context));
 	}

@@ -78,18 +78,18 @@ public class AdvertAdapter extends BaseAdapter {
 
 		AdvertInfo advert = adverts.get(p);
 		if (!StringUtils.isEmpty(advert.thumb)) {
-			BitmapUtils.displayImage(context, holder.imageView, advert.thumb, 259);
+			BitmapUtils.loadImage(context, holder.imageView, advert.thumb, 259);
 		}
-		holder.titleText.setText("" + StringUtils.toDisplayText(advert.title));
+		holder.titleText.setText("" + StringUtils.orEmpty(advert.title));
 
 		// A null or empty shop name hides the line instead of leaving a blank row.
 		if (advert.shop_name == null || advert.shop_name.equals("")) {
 			holder.contentText.setVisibility(View.GONE);
 		} else {
 			holder.contentText.setVisibility(View.VISIBLE);
-			holder.contentText.setText("" + StringUtils.toDisplayText(advert.shop_name));
+			holder.contentText.setText("" + StringUtils.orEmpty(advert.shop_name));
 		}
-		holder.priceText.setText("" + StringUtils.formatPrice(advert.cost, true));
+		holder.priceText.setText("" + StringUtils.formatNumber(advert.cost, true));
 		// Tapping the image or the whole row opens the same screen for the same advert.
 		holder.imageView.setOnClickListener(new AdvertClickListener(this, advert));
 		view.setOnClickListener(new AdvertItemClickListener(this, advert));

@@ -74,13 +74,13 @@ public class AdvertAdapter2 extends BaseAdapter {
 
 		// When thumb is empty the image view is left as it was.
 		if (!StringUtils.isEmpty(info.thumb)) {
-			BitmapUtils.display(context, holder.avatar, info.thumb, 259);
+			BitmapUtils.loadImage(context, holder.avatar, info.thumb, 259);
 		}
 
-		holder.title.setText("" + StringUtils.nullToEmpty(info.title));
+		holder.title.setText("" + StringUtils.orEmpty(info.title));
 		holder.adCount.setText("浏览次数:" + info.view_times);
 		holder.hCount.setText("有效次数:" + info.finish_times);
-		holder.price.setText("￥" + StringUtils.formatMoney(info.income, true));
+		holder.price.setText("￥" + StringUtils.formatNumber(info.income, true));
 
 		// Listeners are created again on every bind, so a recycled row always opens the advert it
 		// now shows.

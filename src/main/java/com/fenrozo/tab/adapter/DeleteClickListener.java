@@ -16,7 +16,7 @@ class DeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.showDeleteDialog("", "是否删除当前微信号?");
 		// The listener is replaced on every tap, so the shared dialog acts on this row's position.
-		owner.deleteDialog.setDialogListener(new DeleteConfirmCallback(this));
+		owner.deleteDialog.setOnConfirmListener(new DeleteConfirmCallback(this));
 	}
 
 }

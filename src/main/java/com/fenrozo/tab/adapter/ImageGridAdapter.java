@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.util.BitmapUtils;
-import com.sdcl.util.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -104,7 +103,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			String rawImageUrl =  imageUrls.get(position);
 			holder.addButton.setVisibility(View.GONE);
 			if (rawImageUrl.startsWith("http://")) {
-				 ImageUtils.displayImage(context, holder.imageView, rawImageUrl, 257);
+				 com.sdcl.util.BitmapUtils.loadImage(context, holder.imageView, rawImageUrl, 257);
 			} else {
 				holder.imageView.setImageBitmap(BitmapUtils.loadBitmap(rawImageUrl));
 			}

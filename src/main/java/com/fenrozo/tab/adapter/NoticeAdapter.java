@@ -66,8 +66,8 @@ public class NoticeAdapter extends BaseAdapter {
 			holder = (NoticeViewHolder) convertView.getTag();
 		}
 		NoticeInfo notice = notices.get(position);
-		holder.titleText.setText(StringUtils.formatText(notice.title) + "");
-		holder.timeText.setText(StringUtils.formatText(notice.effect_time)+"");
+		holder.titleText.setText(StringUtils.orEmpty(notice.title) + "");
+		holder.timeText.setText(StringUtils.orEmpty(notice.effect_time)+"");
 		// Any is_read value other than null or "0" counts as read. A null value shows as unread.
 		if(notice.is_read!=null&&!notice.is_read.equals("0")){
 			// Both branches set color and text, so a recycled row never keeps the previous state.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.entry.SellerInfo;
 import com.fenrozo.tab.util.StringUtils;
-import com.sdcl.util.ImageUtils;
+import com.sdcl.util.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -85,18 +85,18 @@ public class SellerAdapter extends BaseAdapter {
         SellerInfo info = sellers.get(position);
         // Only non-empty thumbnail URLs are loaded. Otherwise the default picture stays.
         if (!StringUtils.isEmpty(info.thumb)) {
-            ImageUtils.displayImage(context, holder.image, info.thumb, 259);
+            BitmapUtils.loadImage(context, holder.image, info.thumb, 259);
         }
         holder.titleText.setText(""
-                + StringUtils.safeText(info.title));
+                + StringUtils.orEmpty(info.title));
         holder.descText.setText(""
-                + StringUtils.safeText(info.desc));
+                + StringUtils.orEmpty(info.desc));
 
         // Visibility is set in both branches because a recycled row keeps the previous row's
         // visibility.
         if (info.category_name != null && !info.category_name.equals("")) {
             holder.categoryText.setText(""
-                    + StringUtils.safeText(info.category_name));
+                    + StringUtils.orEmpty(info.category_name));
             holder.categoryText.setVisibility(View.VISIBLE);
         } else {
             holder.categoryText.setVisibility(View.GONE);

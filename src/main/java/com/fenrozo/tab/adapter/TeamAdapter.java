@@ -118,8 +118,8 @@ public class TeamAdapter extends BaseAdapter {
 
 		}
 
-		holder.nameText.setText("" + StringUtils.safeText(info.name));
-		holder.dutyText.setText("" + StringUtils.safeText(info.duty));
+		holder.nameText.setText("" + StringUtils.orEmpty(info.name));
+		holder.dutyText.setText("" + StringUtils.orEmpty(info.duty));
 		holder.numText.setText("" + StringUtils.formatNumber(info.num + "", true));
 
 		// Listeners are replaced on every bind, so a recycled row acts on its current member.

@@ -22,7 +22,7 @@ class TeamPhoneClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			String mobileNum = info.mobile_no;
 			// ACTION_DIAL fills in the number without placing the call.
-			if (StringUtils.isPhoneNumber(mobileNum)) {
+			if (StringUtils.isMobileNumber(mobileNum)) {
 				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
 						+ mobileNum));
 				// NEW_TASK lets the start work when the context is not an activity.

@@ -22,7 +22,7 @@ class TeamSmsClickListener implements View.OnClickListener {
 	@Override
 		public void onClick(View v) {
 			String mobileNum = info.mobile_no;
-			if (StringUtils.isPhoneNumber(mobileNum)) {
+			if (StringUtils.isMobileNumber(mobileNum)) {
 				Uri uri = Uri.parse("smsto:" + mobileNum);
 				Intent it = new Intent(Intent.ACTION_SENDTO, uri);
 				it.putExtra("sms_body", "");

@@ -72,7 +72,7 @@ public class WeiXinAdapter extends BaseAdapter {
 		}
 		WeiXinInfo info = list.get(position);
 
-		BitmapUtils.displayImage(context, viewHolder.avatar, info.head_img, 257);
+		BitmapUtils.loadImage(context, viewHolder.avatar, info.head_img, 257);
 		viewHolder.nameText.setText(info.nick_name);
 		// Cleared on every bind, so a recycled row shows no leftover text.
 		viewHolder.noText.setText("");
@@ -90,7 +90,7 @@ public class WeiXinAdapter extends BaseAdapter {
 		}
 		deleteDialog.setTitleText(num);
 		deleteDialog.show();
-		deleteDialog.setMessageText(message);
+		deleteDialog.setMessage(message);
 	}
 
 	public void setData(List<WeiXinInfo> data) {

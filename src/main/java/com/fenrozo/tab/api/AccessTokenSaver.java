@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ class AccessTokenSaver implements ResultCallback {
         if(result.result){
             String value = result.data.toString();
 
-            Logger.d(result.toString() + "");
+            Logger.debug(result.toString() + "");
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
                 try{
 
@@ -50,7 +50,7 @@ class AccessTokenSaver implements ResultCallback {
                     result.code = 0;
                     result.message = "解析参数失败";
                 }
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
         next.onResult(result);

@@ -9,7 +9,7 @@ import com.sdcl.net.Transfer.ProgressListener;
 import java.util.HashMap;
 
 public class ImageUploader extends BaseApi {
-    public static final String UPLOAD_URL = "http://img.upload.example/utility/upload_img.php";
+    public static String UPLOAD_URL = "http://img.upload.example/utility/upload_img.php";
     public static final String TEST_UPLOAD_URL = "http://203.0.113.10:8003/utility/upload_img.php";
     public static final String DEBUG_UPLOAD_URL = "http://debugimg.upload.example/utility/upload_img.php";
 

@@ -33,7 +33,7 @@ class LinkCallback implements ResultCallback {
                 try {
                     JSONObject object = new JSONObject(result.data.toString()).getJSONObject("data");
                     String accessToken = object.isNull("access_token") ? "" : object.getString("access_token");
-                    TokenStore.saveToken( context, accessToken);
+                    BaseApi.saveToken( context, accessToken);
                     result.data = object.isNull("link") ? "" : object.getString("link");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -40,7 +40,7 @@ class LoginCallback implements ResultCallback {
                         // 保存token
                         JSONObject object = new JSONObject(result.data.toString()).getJSONObject("data");
                         info.access_token = object.getString("access_token");
-                        TokenStore.saveToken(context, info.access_token);
+                        BaseApi.saveToken(context, info.access_token);
                         result.data = info;
                         MyApplication.putPreference("username_login", username);
                         MyApplication.putPreference("pwd_login", password);

@@ -41,7 +41,7 @@ class LoginInfoCallback implements ResultCallback {
                     Logger.error(""+object.toString());
                     JSONObject jsonOJ = object.getJSONObject("data");
                     info.access_token = jsonOJ.isNull("access_token") ? "" : jsonOJ.getString("access_token");
-                    TokenStore.saveToken(context, info.access_token);
+                    BaseApi.saveToken(context, info.access_token);
                     result.data = info;
                     MyApplication.putPreference("username_login", MyApplication.userName);
                     MyApplication.putPreference("pwd_login", password);

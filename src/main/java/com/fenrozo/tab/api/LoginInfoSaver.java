@@ -7,7 +7,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.LoginInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ class LoginInfoSaver implements ResultCallback {
     public void onResult(HttpResult result){
         api.handleErrorCode(result.code, context);
         if(result.result){
-            Logger.i(result.toString() + "");
+            Logger.info(result.toString() + "");
             // Kept before data is replaced, so the cache holds the raw response.
             String value = result.data.toString();
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
@@ -62,10 +62,10 @@ class LoginInfoSaver implements ResultCallback {
                     result.result = false;
                 }
                 // Logs the LoginInfo on success, otherwise the raw data.
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
-        Logger.i(result.toString() + "");
+        Logger.info(result.toString() + "");
         next.onResult(result);
         // Checked after next, on the result as next left it.
         if(!result.result && result.code == ServerApi.successCode){

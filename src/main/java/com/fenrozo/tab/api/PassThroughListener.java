@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ class PassThroughListener implements ResultCallback {
 
     @Override
     public void onResult(HttpResult result){
-        Logger.i(result.data.toString() + "");
+        Logger.info(result.data.toString() + "");
 
         next.onResult(result);
         if(!result.result && result.code == ServerApi.successCode){

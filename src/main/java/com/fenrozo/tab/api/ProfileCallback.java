@@ -35,7 +35,7 @@ class ProfileCallback implements ResultCallback {
                 try {
                     JSONObject object = new JSONObject(result.data.toString()).getJSONObject("data");
                     String accessToken = object.isNull("access_token") ? "" : object.getString("access_token");
-                    TokenStore.saveToken(context, accessToken);
+                    BaseApi.saveToken(context, accessToken);
                     result.data = object.isNull("msg") ? "" : object.getString("msg");
                     MyApplication.putPreference("username_login", MyApplication.userName);
                     MyApplication.currentUser.mobile_no = mobile;

@@ -7,7 +7,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.SellerInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class SellerInfoSaver implements ResultCallback {
             // Kept before data is replaced, so the cache stores the raw response string.
             String value = result.data.toString();
 
-            Logger.d(result.data.toString() + "");
+            Logger.debug(result.data.toString() + "");
             // When "data" has no array, next receives the unparsed result, still marked
             // successful.
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){

@@ -6,7 +6,7 @@ import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.entry.SellerInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ class SellerListParser implements ResultCallback {
         api.handleErrorCode(result.code, context);
         if(result.result){
 
-            Logger.d(result.data.toString() + "");
+            Logger.debug(result.data.toString() + "");
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
                 try{
                     // Parsing runs before the token save, so a parse failure leaves the stored
@@ -56,7 +56,7 @@ class SellerListParser implements ResultCallback {
                     result.message = "解析参数失败";
                 }
                 // Logs the list on success, or the raw data when parsing failed.
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
         next.onResult(result);

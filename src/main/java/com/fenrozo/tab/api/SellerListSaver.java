@@ -7,7 +7,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.SellerInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ class SellerListSaver implements ResultCallback {
             // not the parsed list.
             String value = result.data.toString();
 
-            Logger.d(result.data.toString() + "");
+            Logger.debug(result.data.toString() + "");
             // Without an array under "data", next gets the result unchanged, still successful and
             // still holding raw data.
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
@@ -67,7 +67,7 @@ class SellerListSaver implements ResultCallback {
                     result.code = 0;
                     result.message = "解析参数失败";
                 }
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
         next.onResult(result);

@@ -134,8 +134,8 @@ public class ServerApi extends BaseApi {
 	  * 上传日志、文件地址
 	  */
 			
-	 public static final String uploadImageUrl = "http://debugimg.app.example/utility/upload_img.php";
-	 public static final String uploadFileUrl = "http://img.app.example/utility/upload_file.php";
+	 public static String uploadImageUrl = "http://debugimg.app.example/utility/upload_img.php";
+	 public static String uploadFileUrl = "http://img.app.example/utility/upload_file.php";
 	 public static final String debugUploadFileUrl="http://10.10.9.99:8003/utility/upload_file.php";
 
 	/**
@@ -193,7 +193,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("target_id", targetId);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+hxPath+addBlackAction, buildParams(reqdata),1);
-			task.setListener(new TokenCallback(this,context,callback, reqdata));
+			task.setListener(new AccessTokenCallback2(this,context,callback, reqdata));
 			cancel();
 					
 		}
@@ -485,7 +485,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			reqdata.put("bank_id", bankId);
 			task=new HttpRequest(MyApplication.apiBaseUrl+cashPath+unlockCardAction, buildParams(reqdata),1);
-			task.setListener(new UnlockCardCallback(this,context,callback, reqdata));
+			task.setListener(new AccessTokenCallback(this,context,callback, reqdata));
 			cancel();	
 		}
 		
@@ -706,7 +706,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+adPath+getUnreadNumAction, buildParams(reqdata),1);
-			task.setListener(new AdNumCallback(this,context,callback, reqdata));
+			task.setListener(new UnreadCountCallback(this,context,callback, reqdata));
 			cancel();	
 		}
 		
@@ -751,7 +751,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("desc", desc);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+adPath+releaseAdAction, buildParams(reqdata),1);
-			task.setListener(new ChainedCallback(this,callback,context, reqdata));
+			task.setListener(new ErrorRetryCallback(this,callback,context, reqdata));
 			cancel();	
 		}
 	
@@ -796,7 +796,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("page", page);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+merchantPath+getMerchantListAction, buildParams(reqdata),1);
-			task.setListener(new MerchantListCallback(this,context,callback, reqdata));
+			task.setListener(new SellerListParser(this,context,callback, reqdata));
 			cancel();	
 		}
 		
@@ -1037,7 +1037,7 @@ public class ServerApi extends BaseApi {
 			}
 			reqdata.put("field", field);
 			task=new HttpRequest(MyApplication.apiBaseUrl+userPath+changeUserInfoAction, buildParams(reqdata),1);
-			task.setListener(new ChangeUserInfoCallback(this,context,flag,callback, reqdata));
+			task.setListener(new AccessTokenCallback(this,context,callback, reqdata));
 			cancel();	
 		}
 		
@@ -1250,7 +1250,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+pushPath+userBdAccountAction, buildParams(reqdata),1);
-			task.setListener(new BdAccountCallback(this,callback,context, reqdata));
+			task.setListener(new ForwardCallback2(this,callback,context, reqdata));
 			cancel();		
 		}
 		
@@ -1278,7 +1278,7 @@ public class ServerApi extends BaseApi {
 					reqData.put("client_type", 1);
 					reqData.put("file_name", filename);
 					String flag="21"+filename;
-					reqData.put("flag", StringUtils.digest(flag));
+					reqData.put("flag", StringUtils.md5(flag));
 				}
 				
 				String filePath=Environment.getExternalStorageDirectory().getPath()+"/legend/signErr/"+filename;

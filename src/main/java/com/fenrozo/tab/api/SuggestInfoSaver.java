@@ -7,7 +7,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.SuggestInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ class SuggestInfoSaver implements ResultCallback {
             // Kept before data is replaced, so the cache holds the raw response.
             String value = result.data.toString();
 
-            Logger.d(result.data.toString() + "");
+            Logger.debug(result.data.toString() + "");
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
                 try{
                     // If parsing throws, no token is saved and nothing is cached.
@@ -62,7 +62,7 @@ class SuggestInfoSaver implements ResultCallback {
                     result.message = "解析参数失败";
                 }
                 // Logs the SuggestInfo on success, otherwise the raw data.
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
         next.onResult(result);

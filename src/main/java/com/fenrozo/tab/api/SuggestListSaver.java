@@ -7,7 +7,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.SuggestInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ class SuggestListSaver implements ResultCallback {
             // Captured before result.data becomes the list, so the raw text is what gets cached.
             String value = result.data.toString();
 
-            Logger.d(result.data.toString() + "");
+            Logger.debug(result.data.toString() + "");
             // With no array under "data" there is no parsing, no token save and no cache write,
             // and the result passes on unchanged.
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
@@ -65,7 +65,7 @@ class SuggestListSaver implements ResultCallback {
                     result.code = 0;
                     result.message = "解析参数失败";
                 }
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
         next.onResult(result);

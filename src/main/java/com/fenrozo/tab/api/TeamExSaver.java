@@ -12,7 +12,7 @@ import com.fenrozo.tab.entry.TeamInfoEx;
 import com.fenrozo.tab.entry.TeamTeacherInfo;
 import com.fenrozo.tab.entry.UserInfoForEase;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ class TeamExSaver implements ResultCallback {
     public void onResult(HttpResult result){
         api.handleErrorCode(result.code, context);
         if(result.result){
-            Logger.i(result.toString() + "");
+            Logger.info(result.toString() + "");
             String value = result.data.toString();
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
                 try{

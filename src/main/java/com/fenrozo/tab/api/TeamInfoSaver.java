@@ -9,7 +9,7 @@ import com.fenrozo.tab.entry.TeamChildInfo;
 import com.fenrozo.tab.entry.TeamClassInfo;
 import com.fenrozo.tab.entry.TeamInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class TeamInfoSaver implements ResultCallback {
     public void onResult(HttpResult result){
         api.handleErrorCode(result.code, context);
         if(result.result){
-            Logger.i(result.toString() + "");
+            Logger.info(result.toString() + "");
             // Kept before data is replaced, so the cache holds the raw response.
             String value = result.data.toString();
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){

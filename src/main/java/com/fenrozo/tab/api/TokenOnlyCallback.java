@@ -37,7 +37,7 @@ class TokenOnlyCallback  implements ResultCallback {
                 try {
                     JSONObject object = new JSONObject(result.data.toString()).getJSONObject("data");
                     String accessToken = object.isNull("access_token") ? "" : object.getString("access_token");
-                    TokenStore.saveToken( context,  accessToken);
+                    BaseApi.saveToken( context,  accessToken);
                 } catch (Exception e) {
                     e.printStackTrace();
                     result.code = 0;

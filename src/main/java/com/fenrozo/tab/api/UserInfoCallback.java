@@ -39,7 +39,7 @@ class UserInfoCallback  implements ResultCallback{
                     UserInfo info = (UserInfo) JsonUtil.parseNestedObject(result.data.toString(), UserInfo.class, "data", "user_info");
                     JSONObject object = new JSONObject(result.data.toString()).getJSONObject("data");
                     String accessToken = object.isNull("access_token") ? "" : object.getString("access_token");
-                    TokenStore.saveToken(context, accessToken);
+                    BaseApi.saveToken(context, accessToken);
                     result.data = info;
                     LocationDao dao = new LocationDao(context);
                     // 删除旧数据并插入新数据

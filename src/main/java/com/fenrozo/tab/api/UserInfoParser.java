@@ -6,7 +6,7 @@ import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.entry.UserInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ class UserInfoParser implements ResultCallback {
     public void onResult(HttpResult result){
         api.handleErrorCode(result.code, context);
         if(result.result){
-            Logger.i(result.toString() + "");
+            Logger.info(result.toString() + "");
             String value = result.data.toString();
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
                 try{
@@ -53,11 +53,11 @@ class UserInfoParser implements ResultCallback {
                     result.message = "解析参数失败";
                 }
                 // Logs the UserInfo on success, otherwise the raw data.
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
 
-        Logger.i(result.toString() + "");
+        Logger.info(result.toString() + "");
         next.onResult(result);
         // Checked after next has handled the result.
         if(!result.result && result.code == ServerApi.successCode){

@@ -9,7 +9,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.UserInfo;
 import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.log.Logger;
+import com.sdcl.util.Logger;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class UserInfoSaver implements ResultCallback {
     public void onResult(HttpResult result){
         api.handleErrorCode(result.code, context);
         if(result.result){
-            Logger.i(result.toString() + "");
+            Logger.info(result.toString() + "");
             // Kept before data is replaced, so the cache holds the raw response.
             String value = result.data.toString();
             if(JsonUtil.hasArrayData(result.data.toString(), "data")){
@@ -71,11 +71,11 @@ class UserInfoSaver implements ResultCallback {
                     result.code = 0;
                     result.message = "解析参数失败";
                 }
-                Logger.i(result.data.toString() + "");
+                Logger.info(result.data.toString() + "");
             }
         }
 
-        Logger.i(result.toString() + "");
+        Logger.info(result.toString() + "");
         next.onResult(result);
         if(!result.result && result.code == ServerApi.successCode){
             // Checked after next, on the result as next left it.

@@ -19,14 +19,14 @@ class AddBankCallback implements ResultCallback {
     @Override
     public void onResult(HttpResult httpResult) {
         // Closed before branching, so no reply leaves the dialog open.
-        this.progressDialog.close();
+        this.progressDialog.dismiss();
         Logger.debug("" + httpResult.toString());
-        if (httpResult.success) {
+        if (httpResult.result) {
             // On success the host is notified, the review toast shows, and its activity finishes.
             this.fragment.onBankAdded();
             ToastUtil.show(this.fragment.activity, "添加银行卡成功，等待审核");
             this.fragment.activity.finish();
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

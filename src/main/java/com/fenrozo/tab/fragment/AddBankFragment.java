@@ -230,7 +230,7 @@ public class AddBankFragment extends TabFragment implements View.OnClickListener
         // The width is the screen width less 60dp and the height is half the screen. For example,
         // 1080x1920 at density 3 gives 900x960 px.
         popupWindow = new PopupWindow(popupView, DensityUtils.screenSize.x
-                - DensityUtils.dipToPx(activity, 60.0F), DensityUtils.screenSize.y / 2);
+                - DensityUtils.dip2px(activity, 60.0F), DensityUtils.screenSize.y / 2);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(
                 R.drawable.sheet_choosetime));
         // With a background set, touches outside dismiss the popup. Being focusable lets it take

@@ -3,7 +3,7 @@ package com.fenrozo.tab.fragment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.fenrozo.tab.util.DeviceUtil;
+import com.fenrozo.tab.MyApplication;
 import com.sdcl.util.Logger;
 
 class AdvertDetailWebViewClient extends WebViewClient {
@@ -23,7 +23,7 @@ class AdvertDetailWebViewClient extends WebViewClient {
 			view.loadUrl(url);
 		} else { // 其它链接交由DeviceUtil打开
 			try {
-				DeviceUtil.openUrl(fragment.activity, url);
+				MyApplication.openUrl(fragment.activity, url);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -19,6 +19,6 @@ class BankCardDeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		fragment.showConfirm("", "是否删除当前银行卡?");
 		// Attached after showConfirm, tying this dialog's buttons to this card and its view.
-		fragment.confirmDialog.setListener(new BankCardDeleteDialogListener(this));
+		fragment.confirmDialog.setOnConfirmListener(new BankCardDeleteDialogListener(this));
 	}
 }

@@ -205,7 +205,7 @@ public class BankCardFragment extends TabFragment implements
 			confirmDialog = new ConfirmDialog(activity, cardId, "删除", "取消", true,
 					true);
 		}
-		confirmDialog.setMessageText(cardId);
+		confirmDialog.setMessage(cardId);
 		confirmDialog.show();
 
 		confirmDialog.setConfirmData(cardCode);
@@ -312,7 +312,7 @@ public class BankCardFragment extends TabFragment implements
 
 		// then from web
 		LoadingDialog loadingDialog = new LoadingDialog(activity);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 
 		new ServerApi().getBankCardList(activity, MyApplication.sessionId
 				+ "", MyApplication.sessionKey,
@@ -323,7 +323,7 @@ public class BankCardFragment extends TabFragment implements
 	private void deleteCard(String cardId, final View v) {
 
 		final LoadingDialog loadingDialog = new LoadingDialog(activity);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 
 		final ServerApi serverApi = new ServerApi();
 

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.util.BitmapUtils;
-import com.sdcl.util.ImageLoadUtil;
 
 public class ImageDetailFragment extends Fragment {
 	private String url;
@@ -53,7 +52,7 @@ public class ImageDetailFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 
 		if(url.startsWith("http://")){
-			ImageLoadUtil.displayImage(getActivity(), imageView, url, 257);
+			com.sdcl.util.BitmapUtils.loadImage(getActivity(), imageView, url, 257);
 		}else{
 			imageView.setImageBitmap(BitmapUtils.loadBitmap(url));
 		}

@@ -21,8 +21,8 @@ class IncomeCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        this.progressDialog.close();
-        if (httpResult.success) {
+        this.progressDialog.dismiss();
+        if (httpResult.result) {
             try {
                 IncomeInfo incomeInfo = (IncomeInfo) httpResult.data;
                 // A null payload does nothing, not even a toast.
@@ -41,7 +41,7 @@ class IncomeCallback implements ResultCallback {
                 // A payload of another type fails the cast and is only logged.
                 e.printStackTrace();
             }
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

@@ -22,11 +22,11 @@ class IncomeDetailCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        this.progressDialog.close();
+        this.progressDialog.dismiss();
         // Dialog and refresh end first, so every outcome, including a caught exception, stops
         // both.
         this.fragment.finishRefresh();
-        if (httpResult.success) {
+        if (httpResult.result) {
             try {
                 ArrayList arrayList = (ArrayList) httpResult.data;
                 // A null or empty page leaves the adapter and pageIndex unchanged and only toasts.
@@ -46,7 +46,7 @@ class IncomeDetailCallback implements ResultCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

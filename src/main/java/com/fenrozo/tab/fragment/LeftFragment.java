@@ -91,7 +91,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void setUserName(String uName) {
-		userNameView.setText("" + StringUtils.displayText(uName));
+		userNameView.setText("" + StringUtils.orEmpty(uName));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 						userInfo.photo_url, 257);
 			}
 			userNameView
-					.setText("" + StringUtils.displayText(userInfo.real_name));
+					.setText("" + StringUtils.orEmpty(userInfo.real_name));
 			// Only the honor value sits inside the font tag, so only the value is coloured.
 			teamText.setText(Html.fromHtml("会员等级:<font color=#eaff00>"
 					+ userInfo.honor + "</font>"));

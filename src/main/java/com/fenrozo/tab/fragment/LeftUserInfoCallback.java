@@ -17,7 +17,7 @@ class LeftUserInfoCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        if (httpResult.success) {
+        if (httpResult.result) {
             // Set on any success, even when the payload is null.
             this.fragment.requesting = true;
             UserInfo userInfo = (UserInfo) httpResult.data;
@@ -45,7 +45,7 @@ class LeftUserInfoCallback implements ResultCallback {
                 // Views refresh only after currentUser and userInfo hold the new data.
                 this.fragment.updateUserViews();
             }
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

@@ -17,10 +17,10 @@ class MoneyTypeCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        this.progressDialog.close();
+        this.progressDialog.dismiss();
         // Only a successful non-null reply replaces currentUser. Failures are silent, with no
         // toast or error-code handling.
-        if (httpResult.success) {
+        if (httpResult.result) {
             UserInfo userInfo = (UserInfo) httpResult.data;
             if (userInfo != null) {
                 MyApplication.currentUser = userInfo;

@@ -14,12 +14,12 @@ class MyCenterCountCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        if (httpResult.success) {
+        if (httpResult.result) {
             String obj = httpResult.data.toString();
             // Unlike the message count, this runs regardless of visibility. data must parse as an
             // integer.
             this.fragment.activity.updateNoticeCount(Integer.parseInt(obj));
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

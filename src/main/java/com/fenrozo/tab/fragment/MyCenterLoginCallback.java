@@ -15,13 +15,13 @@ class MyCenterLoginCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        if (httpResult.success) {
+        if (httpResult.result) {
             // The fragment and the global loginInfo share one object, set before applyLoginInfo
             // runs.
             this.fragment.loginInfo = (LoginInfo) httpResult.data;
             MyApplication.loginInfo = this.fragment.loginInfo;
             this.fragment.applyLoginInfo();
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

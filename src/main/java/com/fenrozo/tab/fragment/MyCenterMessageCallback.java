@@ -14,7 +14,7 @@ class MyCenterMessageCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        if (httpResult.success) {
+        if (httpResult.result) {
             // data must be an integer string; anything else makes parseInt throw from this
             // callback.
             String obj = httpResult.data.toString();
@@ -22,7 +22,7 @@ class MyCenterMessageCallback implements ResultCallback {
             if (this.fragment.isVisible()) {
                 this.fragment.activity.updateMessageCount(Integer.parseInt(obj));
             }
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

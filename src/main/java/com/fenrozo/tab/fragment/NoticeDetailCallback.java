@@ -20,8 +20,8 @@ class NoticeDetailCallback implements ResultCallback {
     @Override
     public void onResult(HttpResult httpResult) {
         // Closed before parsing, so it closes on every reply.
-        this.progressDialog.close();
-        if (httpResult.success) {
+        this.progressDialog.dismiss();
+        if (httpResult.result) {
             try {
                 // A payload of another type fails the cast and is only logged.
                 NoticeInfo noticeInfo = (NoticeInfo) httpResult.data;
@@ -34,7 +34,7 @@ class NoticeDetailCallback implements ResultCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

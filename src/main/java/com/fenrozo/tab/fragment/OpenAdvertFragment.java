@@ -161,7 +161,7 @@ public class OpenAdvertFragment extends TabFragment implements
 			final String email, final String money, final String content) {
 		// The dialog goes to the callback. This method keeps no reference to it after returning.
 		LoadingDialog dialog = new LoadingDialog(activity);
-		dialog.showLoading();
+		dialog.show();
 		// Each submission builds its own ServerApi and dialog, so repeated taps start separate
 		// requests.
 		ServerApi api = new ServerApi();

@@ -19,13 +19,13 @@ class OpenAdvertSubmitCallback implements ResultCallback {
     @Override
     public void onResult(HttpResult httpResult) {
         // Closed first, so no reply path leaves the dialog up.
-        this.progressDialog.close();
+        this.progressDialog.dismiss();
         Logger.info("" + httpResult.toString());
-        if (httpResult.success) {
+        if (httpResult.result) {
             ToastUtil.show(this.fragment.activity, "提交成功，工作人员审核后会联系您");
             // Inputs are cleared only on success, so a failed submit keeps what the user typed.
             this.fragment.clearInputs();
-        } else if (!MyApplication.handleErrorCode(httpResult.code)) {
+        } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }
     }

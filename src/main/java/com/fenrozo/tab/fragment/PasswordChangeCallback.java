@@ -1,6 +1,6 @@
 package com.fenrozo.tab.fragment;
 
-import com.fenrozo.tab.net.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.sdcl.util.ToastUtil;
 

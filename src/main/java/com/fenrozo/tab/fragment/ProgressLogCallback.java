@@ -1,12 +1,12 @@
 package com.fenrozo.tab.fragment;
 
-import com.sdcl.net.Uploader;
+import com.sdcl.net.Transfer;
 import com.sdcl.util.Logger;
 
 /**
  * Only logs upload progress values. It changes no UI.
  */
-class ProgressLogCallback implements Uploader.ProgressListener {
+class ProgressLogCallback implements Transfer.ProgressListener {
     final UserHomeFragment fragment;
 
     ProgressLogCallback(UserHomeFragment fragment) {

@@ -4,7 +4,7 @@ import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.adapter.CityAdapter;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.api.ServerApi;
-import com.fenrozo.tab.api.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.entry.AreaInfo;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.JsonUtil;

@@ -18,7 +18,7 @@ class SearchCallback implements ResultCallback {
 
     @Override
     public void onResult(HttpResult httpResult) {
-        if (httpResult.success) {
+        if (httpResult.result) {
             httpResult.data.toString();
             Logger.debug("" + httpResult.data.toString());
             // Only a payload whose data key holds an array is parsed; otherwise nothing changes.
@@ -39,7 +39,7 @@ class SearchCallback implements ResultCallback {
                     // previous adapter.
                     httpResult.code = 0;
                     httpResult.message = "解析参数失败";
-                    httpResult.success = false;
+                    httpResult.result = false;
                 }
                 Logger.info("" + httpResult.data.toString());
             }

@@ -181,7 +181,7 @@ public class SellerDetailFragment extends TabFragment implements
 	private void loadSellerDetail() {
 		ServerApi api = new ServerApi();
 		LoadingDialog dialog = new LoadingDialog(activity);
-		dialog.showLoading();
+		dialog.show();
 		api.getSellerDetail(activity,
 				MyApplication.sessionId, "" + merchantId,
 				MyApplication.sessionKey, new SellerDetailCallback(this, dialog));

@@ -1,7 +1,7 @@
 package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.MyApplication;
-import com.fenrozo.tab.api.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.entry.SellerInfo;
 import com.sdcl.util.Logger;

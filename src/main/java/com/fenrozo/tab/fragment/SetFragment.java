@@ -141,7 +141,7 @@ public class SetFragment extends TabFragment implements View.OnClickListener {
 			// showExitDialog creates the dialog if needed, so it is non-null on the next line.
 			showExitDialog("", "是否退出当前账号?");
 			// The listener is set on every click and replaces the previous one.
-			dialog.setConfirmListener(new SetDialogCallback(this));
+			dialog.setOnConfirmListener(new SetDialogCallback(this));
 		}
 	}
 
@@ -155,6 +155,6 @@ public class SetFragment extends TabFragment implements View.OnClickListener {
 		dialog.setTitleText(string);
 		dialog.show();
 		// The content is set after show(), on the already visible dialog.
-		dialog.setContent(content);
+		dialog.setMessage(content);
 	}
 }

@@ -20,8 +20,8 @@ import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.entry.ShareInfo;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.fenrozo.tab.util.StringUtils;
-import com.sdcl.util.ImageUtil;
-import com.sdcl.util.LogUtil;
+import com.sdcl.util.BitmapUtils;
+import com.sdcl.util.Logger;
 import com.sdcl.util.ToastUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -175,7 +175,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 	private void sendSms() {
 		// nullToEmpty keeps "null" out of the message. With recommend null and link "x", the body
 		// is "  地址:x".
-		String smsContent = StringUtils.nullToEmpty(shareInfo.recommend) + "  地址:" + StringUtils.nullToEmpty(shareInfo.link);
+		String smsContent = StringUtils.orEmpty(shareInfo.recommend) + "  地址:" + StringUtils.orEmpty(shareInfo.link);
 		Uri smsToUri = Uri.parse("smsto:");
 		Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
 		intent.putExtra("sms_body", smsContent);
@@ -189,7 +189,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 	final void bindShareInfo() {
 		if (shareInfo == null)
 			return;
-		LogUtil.info("shareinfo:" + shareInfo.toString());
+		Logger.info("shareinfo:" + shareInfo.toString());
 		// 编号
 		if (StringUtils.isEmpty(shareInfo.recommended_encode)) {
 			codeLinear.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 				+ shareInfo.recommended_encode + "</font>"));
 		// 二维码图片
 		if (!StringUtils.isEmpty(shareInfo.code_thumb)) {
-			ImageUtil.loadImage(activity, thumbImage, shareInfo.code_thumb, 258);
+			BitmapUtils.loadImage(activity, thumbImage, shareInfo.code_thumb, 258);
 		}
 		// 分享theme
 		shareToPlatforms();
@@ -244,7 +244,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 	private void requestShareInfo() {
 		// The dialog is shown here and handed to the callback; nothing here dismisses it.
 		final LoadingDialog loading = new LoadingDialog(activity);
-		loading.showLoading();
+		loading.show();
 		new ServerApi().myShareInfo(activity, MyApplication.sessionId,
 				MyApplication.sessionKey, new ShareInfoCallback2(this, loading));
 	}

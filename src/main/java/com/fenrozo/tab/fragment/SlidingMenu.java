@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
 import com.fenrozo.tab.R;
-import com.sdcl.util.LogUtil;
+import com.sdcl.util.Logger;
 
 /**
  * Three-pane container. Sliding is done by scrolling contentView, with a shadow layer behind it,
@@ -246,7 +246,7 @@ public class SlidingMenu extends RelativeLayout {
 			// the strips overlap, the right check runs second and wins. With width 800 and
 			// threshold 500, a touch at x=400 arms right.
 			if (scrollX == 0) {// contentView静止时候
-				LogUtil.debug("limitWidth:" + leftWidthThreshold);
+				Logger.debug("limitWidth:" + leftWidthThreshold);
 				if (lastX < leftWidthThreshold) {// 左滑
 					if (leftEnabled) {
 						leftSlideable = true;

@@ -142,7 +142,7 @@ public class StraightFragment extends TabFragment implements OnClickListener {
 	// -----------------------直推操作---------------------------
 	public void confirmChange() {
 		final LoadingDialog loading = new LoadingDialog(mainActivity);
-		loading.showLoading();
+		loading.show();
 		// Sends the opposite of the current is_remove state. teamInfo must already be bound from
 		// cacheLock.
 		new ServerApi().replaceStright(mainActivity, MyApplication.sessionId,

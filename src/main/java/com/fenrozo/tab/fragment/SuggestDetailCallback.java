@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.adapter.ImageGridAdapter;
 import com.fenrozo.tab.adapter.ReplyAdapter;
-import com.fenrozo.tab.api.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.entry.SuggestInfo;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.DeviceUtil;

@@ -159,7 +159,7 @@ public class SuggestFragment extends TabFragment implements View.OnClickListener
 						}
 					}
 				} catch (Exception e) {
-					Logger.logException(e);
+					Logger.error(e);
 				}
 			}
 		}

@@ -1,7 +1,7 @@
 package com.fenrozo.tab.fragment;
 
-import com.sdcl.http.HttpCallback;
-import com.sdcl.http.HttpResponse;
+import com.sdcl.net.HttpCallback;
+import com.sdcl.net.RequestResult;
 import com.sdcl.util.Logger;
 import com.sdcl.util.ToastUtil;
 
@@ -19,7 +19,7 @@ class SuggestImageUploadCallback implements HttpCallback {
     }
 
     @Override
-    public void onResult(HttpResponse result) {
+    public void onUploadResult(RequestResult result) {
         Logger.info(""+result.toString());
         suggestFragment.hideProgress();
         if (result.result) {

@@ -1,12 +1,12 @@
 package com.fenrozo.tab.fragment;
 
-import com.sdcl.http.HttpTask;
+import com.sdcl.net.Transfer;
 import com.sdcl.util.Logger;
 
 /**
  * Upload progress is only logged; nothing on screen changes.
  */
-class SuggestProgressListener implements HttpTask.ProgressListener {
+class SuggestProgressListener implements Transfer.ProgressListener {
     final SuggestFragment suggestFragment;
 
     SuggestProgressListener(SuggestFragment suggestFragment) {

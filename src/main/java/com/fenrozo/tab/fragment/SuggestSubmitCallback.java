@@ -3,7 +3,7 @@ package com.fenrozo.tab.fragment;
 import android.widget.Toast;
 
 import com.fenrozo.tab.MyApplication;
-import com.fenrozo.tab.api.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.JsonUtil;
 import com.sdcl.util.Logger;

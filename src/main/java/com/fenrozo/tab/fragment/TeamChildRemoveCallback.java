@@ -1,6 +1,6 @@
 package com.fenrozo.tab.fragment;
 
-import com.fenrozo.tab.api.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.entry.TeamChildInfoEx;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.LoadingDialog;

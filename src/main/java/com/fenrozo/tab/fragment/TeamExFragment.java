@@ -194,8 +194,8 @@ public class TeamExFragment extends TabFragment {
         // The loading dialog cannot be dismissed by the user. After this method returns, only
         // TeamChildRemoveCallback holds a reference to it.
         final LoadingDialog loadingDialog = new LoadingDialog(mainActivity);
-        loadingDialog.showLoading();
-        loadingDialog.setLoadingCancelable(false);
+        loadingDialog.show();
+        loadingDialog.setCancelable(false);
         ServerApi api = new ServerApi();
         // 1 表示 设定为替换对象；0 表示 取消替换对象
         String isRemove = (model.is_remove == 1) ? "0" : "1";
@@ -312,7 +312,7 @@ public class TeamExFragment extends TabFragment {
         // TeamInfoCallback together with isFirst.
         final LoadingDialog dialog = new LoadingDialog(mainActivity);
         if (isFirst)
-            dialog.showLoading();
+            dialog.show();
         api.getMyArmyList(mainActivity, MyApplication.sessionId,
                 MyApplication.sessionKey, new TeamInfoCallback(this, isFirst, dialog));
     }

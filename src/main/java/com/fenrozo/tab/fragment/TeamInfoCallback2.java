@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.TeamInfo;
-import com.fenrozo.tab.net.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.ToastUtil;

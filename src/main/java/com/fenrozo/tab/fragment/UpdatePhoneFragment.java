@@ -176,7 +176,7 @@ public class UpdatePhoneFragment extends TabFragment implements View.OnClickList
 		case R.id.at_update_phone_two_getcode_txt:
 			// 获取验证码
 			String mobile = secondPhoneEdit.getText().toString();
-			if (StringUtils.isPhoneNumber(mobile)) {
+			if (StringUtils.isMobileNumber(mobile)) {
 				requestSmsCode(mobile);
 				// Recorded only when a code is requested, so step two is checked against the
 				// number the code went to, even if the field is edited later.

@@ -60,7 +60,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
      */
     private int pendingRequest = 0;
 	
-	String photoDir = StoragePaths.getBaseDir()+"local";
+	String photoDir = StoragePaths.getRootPath()+"local";
 	/**
 	 * The path is fixed when the fragment is constructed, so every camera shot in this instance
 	 * writes to the same file.
@@ -266,7 +266,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 		confirmDialog.setTitleText(title);
 		confirmDialog.show();
-		confirmDialog.setContentText(content);
+		confirmDialog.setMessage(content);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.fenrozo.tab.fragment;
 
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.UserInfo;
-import com.fenrozo.tab.net.http.HttpResult;
+import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.sdcl.util.Logger;
 import com.sdcl.util.ToastUtil;

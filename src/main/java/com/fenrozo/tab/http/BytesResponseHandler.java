@@ -1,13 +1,13 @@
 package com.fenrozo.tab.http;
 
-import com.a.a.a.g_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Prints upload replies to standard output. The owner's response and listener are never updated.
  */
-class BytesResponseHandler extends g_2 {
+class BytesResponseHandler extends AsyncHttpResponseHandler {
     final HttpRequest owner;
 
     BytesResponseHandler(HttpRequest owner) {
@@ -15,12 +15,12 @@ class BytesResponseHandler extends g_2 {
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
-        super.a(bytesWritten, totalSize);
+    public void onProgress(long bytesWritten, long totalSize) {
+        super.onProgress(bytesWritten, totalSize);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Decodes with the platform default charset.
         String body = new String(responseBody);
 
@@ -28,7 +28,7 @@ class BytesResponseHandler extends g_2 {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
 
         String content = new String(responseBody);

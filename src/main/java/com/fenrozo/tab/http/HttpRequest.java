@@ -2,8 +2,8 @@ package com.fenrozo.tab.http;
 
 import android.content.Context;
 
-import com.a.a.a.a_2;
-import com.a.a.a.ap;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.fenrozo.tab.json.ResponseParser;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class HttpRequest {
     /**
      * Shared by every request. The first constructor call or getClient creates it.
      */
-    public static a_2 client;
+    public static AsyncHttpClient client;
 
     public int mode = DEFAULT_MODE;
     public HttpResult response;
@@ -57,11 +57,11 @@ public class HttpRequest {
         if (client == null) {
             // createSchemeRegistry returns null on any exception, and that null is passed on
             // unchanged.
-            client = new a_2(createSchemeRegistry());
-            client.b(30 * 1000);
+            client = new AsyncHttpClient(createSchemeRegistry());
+            client.setTimeout(30 * 1000);
         }
 
-        ap requestParams = new ap();
+        RequestParams requestParams = new RequestParams();
 
         Iterator<Entry<String, Object>> i = params.entrySet().iterator();
         while (i.hasNext()) {
@@ -76,13 +76,13 @@ public class HttpRequest {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            requestParams.a((String) key, value);
+            requestParams.put((String) key, value);
         }
 
         // The handler keeps this request and writes its result into response.
         JsonResponseHandler handler = new JsonResponseHandler(this);
 
-        client.c(actionUrl, requestParams, handler);
+        client.post(actionUrl, requestParams, handler);
 
     }
 
@@ -103,11 +103,11 @@ public class HttpRequest {
 
         response = new HttpResult();
         if (client == null) {
-            client = new a_2(createSchemeRegistry());
-            client.b(30 * 1000);
+            client = new AsyncHttpClient(createSchemeRegistry());
+            client.setTimeout(30 * 1000);
         }
 
-        ap requestParams = new ap();
+        RequestParams requestParams = new RequestParams();
 
         Iterator<Entry<String, Object>> i = params.entrySet().iterator();
         while (i.hasNext()) {
@@ -120,15 +120,15 @@ public class HttpRequest {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            requestParams.a((String) key, value);
+            requestParams.put((String) key, value);
         }
 
         try {
             if (type == TYPE_IMAGE) {
-                requestParams.a("legend_image", file);
+                requestParams.put("legend_image", file);
             }
             else {
-                requestParams.a("legend_file", file);
+                requestParams.put("legend_file", file);
             }
 
         } catch (FileNotFoundException e) {
@@ -139,7 +139,7 @@ public class HttpRequest {
         // Upload replies are only printed. response and the listener are never touched for
         // uploads.
         BytesResponseHandler handler = new BytesResponseHandler(this);
-        client.c(macUrl, requestParams, handler);
+        client.post(macUrl, requestParams, handler);
     }
 
     /**
@@ -183,10 +183,10 @@ public class HttpRequest {
         return message;
     }
 
-    public a_2 getClient() {
+    public AsyncHttpClient getClient() {
         if (client == null) {
-            client = new a_2(createSchemeRegistry());
-            client.b(30 * 1000);
+            client = new AsyncHttpClient(createSchemeRegistry());
+            client.setTimeout(30 * 1000);
         }
         return client;
     }

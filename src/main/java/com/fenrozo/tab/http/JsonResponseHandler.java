@@ -1,14 +1,14 @@
 package com.fenrozo.tab.http;
 
-import com.a.a.a.ar;
-import com.a.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.fenrozo.tab.json.ParserFactory;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.json.JSONObject;
 
-class JsonResponseHandler extends y {
+class JsonResponseHandler extends JsonHttpResponseHandler {
     final HttpRequest owner;
 
     JsonResponseHandler(HttpRequest owner) {
@@ -16,33 +16,33 @@ class JsonResponseHandler extends y {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(ar request, HttpResponse response) {
-        super.a(request, response);
+    public void onPreProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+        super.onPreProcessResponse(request, response);
     }
 
     @Override
-    public void b(ar request, HttpResponse response) {
-        super.b(request, response);
+    public void onPostProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+        super.onPostProcessResponse(request, response);
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onRetry(int i) {
+        super.onRetry(i);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onCancel() {
+        super.onCancel();
     }
 
     /**
@@ -50,7 +50,7 @@ class JsonResponseHandler extends y {
      * given, else "未知错误！". No parser runs and data is empty.
      */
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable,
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                   JSONObject errorResponse) {
 
         String msg = "未知错误！";
@@ -80,7 +80,7 @@ class JsonResponseHandler extends y {
      * listener runs even when parsing throws or returns false.
      */
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
         try {
             String data = response.toString();
