@@ -35,7 +35,7 @@ class v implements Runnable {
         catch (Exception localException)
         {
             // Any exception ends the polling loop for good and is only logged.
-            e_2.b("voice", localException.toString());
+            EMLog.e("voice", localException.toString());
         }
     }
 }

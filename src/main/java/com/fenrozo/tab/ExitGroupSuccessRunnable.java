@@ -18,7 +18,7 @@ class ExitGroupSuccessRunnable implements Runnable {
         // finishing.
         task.dialogListener.activity.setResult(Activity.RESULT_OK);
         task.dialogListener.activity.finish();
-        if (ChatActivity.a != null)
-            ChatActivity.a.finish();
+        if (ChatActivity.instance != null)
+            ChatActivity.instance.finish();
     }
 }

@@ -15,8 +15,8 @@ class ExitGroupSuccessTask implements Runnable {
 			parentTask.listener.activity.loadingDialog.dismiss();
 			parentTask.listener.activity.setResult(-1);
 			parentTask.listener.activity.finish();
-			if(ChatActivity.a!=null) {
-				ChatActivity.a.finish();
+			if(ChatActivity.instance!=null) {
+				ChatActivity.instance.finish();
 			}
 		}
 

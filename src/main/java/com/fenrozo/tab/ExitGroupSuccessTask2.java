@@ -24,9 +24,9 @@ class ExitGroupSuccessTask2 implements Runnable {
         task.loadingDialog.dismiss();
         task.listener.activity.setResult(Activity.RESULT_OK);
         task.listener.activity.finish();
-        // Finishes ChatActivity.a only when it is set.
-        if (ChatActivity.a != null) {
-            ChatActivity.a.finish();
+        // Finishes ChatActivity.instance only when it is set.
+        if (ChatActivity.instance != null) {
+            ChatActivity.instance.finish();
         }
     }
 }

@@ -25,10 +25,10 @@ class GrabEnvelopeCallback implements ResultCallback {
 			if (result.result) {
 				try {
 					if (MyApplication.currentUser != null
-							&& ChatActivity.a!=null ) {
-						ChatActivity.a
-								.a()
-								.a("红包", activity.owner,
+							&& ChatActivity.instance!=null ) {
+						ChatActivity.instance
+								.getChatFragment()
+								.sendRedEnvelopeDetailMessage("红包", activity.owner,
 										activity.ownerName,c_2.a().m()
 										,
 										MyApplication.currentUser.real_name);

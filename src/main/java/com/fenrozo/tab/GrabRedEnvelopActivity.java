@@ -16,7 +16,7 @@ import com.sdcl.util.Logger;
  * @ClassName: GrabRedEnvelopActivity
  * @Description: 抢红包的界面
  */
-public class GrabRedEnvelopActivity extends com.easemob.easeui.ui.BaseActivity implements
+public class GrabRedEnvelopActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	private ImageView avatarImageView;

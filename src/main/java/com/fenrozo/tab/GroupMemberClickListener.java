@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.easemob.easeui.domain.EaseUser;
-import com.easemob.easeui.utils.EaseUserUtils;
+import com.easemob.easeui.utils.UserUtils;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.UserInfoForEase;
 
@@ -13,7 +13,7 @@ import com.fenrozo.tab.entry.UserInfoForEase;
  */
 class GroupMemberClickListener implements View.OnClickListener {
      /**
-      * Opens UserInfoActivity for the tapped member. Name and avatar come from EaseUserUtils
+      * Opens UserInfoActivity for the tapped member. Name and avatar come from UserUtils
       * first, then from the local LocationDao record.
       */
      final NewGroupManagerActivity.MemberAdapter holder;
@@ -29,7 +29,7 @@ class GroupMemberClickListener implements View.OnClickListener {
         LocationDao locationDao = new LocationDao(holder.activity);
         UserInfoForEase infoForEase = locationDao.getUserInfo(member.hx_id);
 
-        EaseUser easeUser = EaseUserUtils.getUserInfo(member.hx_id);
+        EaseUser easeUser = UserUtils.getUser(member.hx_id);
 
         // An exception here is only logged. Extras after the failing line are not set, but the
         // screen still opens.

@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		}
 		// The chat listener is registered on resume and removed in onStop. Only three event types
 		// are delivered, and onEvent acts on new messages alone.
-		com.easemob.easeui.a.a_2.a().d().a();
+		com.easemob.easeui.controller.EaseUiHelper.getInstance().getNotifier().reset();
 		com.easemob.easeui.c_2.a().a(this);
 		EMChatManager.getInstance().registerEventListener(this,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage, EMNotifierEvent.Event.EventConversationListChanged });
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				conflictDialogBuilder.create().show();
 				conflictHandled = true;
 			} catch (Exception e) {
-				com.easemob.util.e_2.b("Main", "---------color conflictBuilder error" + e.getMessage());
+				com.easemob.util.EMLog.e("Main", "---------color conflictBuilder error" + e.getMessage());
 			}
 
 		}
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				removedDialogBuilder.create().show();
 				removedHandled = true;
 			} catch (Exception e) {
-				com.easemob.util.e_2.b("Main", "---------color userRemovedBuilder error" + e.getMessage());
+				com.easemob.util.EMLog.e("Main", "---------color userRemovedBuilder error" + e.getMessage());
 			}
 
 		}
@@ -526,10 +526,10 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		switch (event.getEvent()) {
 		case EventNewMessage:
 			EMMessage message = (EMMessage) event.getData();
-			com.easemob.easeui.c_2.a().j().b(message);
+			com.easemob.easeui.c_2.a().j().onNewMsg(message);
 			try {
 				// A failure here is only logged, so the fragment refreshes below still run.
-				com.easemob.easeui.utils.e_2.a(message);
+				com.easemob.easeui.utils.UserUtils.saveUserFromMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

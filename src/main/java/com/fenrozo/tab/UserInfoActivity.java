@@ -16,7 +16,6 @@ import com.easemob.chat.EMGroupManager;
 import com.easemob.easeui.c_2;
 import com.easemob.easeui.b.b_2;
 import com.easemob.easeui.domain.EaseUser;
-import com.easemob.easeui.ui.BaseActivity;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.util.LoadingDialog;
@@ -229,7 +228,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		loader.setCancelable(false);
 		loader.show();
 		Handler h = new Handler();
-		Runnable r = new BlackListToggleTask(this, hxId, loader);
+		Runnable r = new ToggleBlacklistTask(this, hxId, loader);
 		h.post(r);
 	}
 
@@ -252,10 +251,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			updateRemarkDisplay();
 			EaseUser user = new EaseUser(hxId);
 			if(remark!=null&&!remark.equals("")) {
-				user.a(remark);
+				user.setRemark(remark);
 			}
 			user.setNick(name);
-			user.c(avatar);
+			user.setAvatar(avatar);
 			c_2.a().a(user);
 			b_2.a().a(hxId, remark);
 		}

@@ -38,8 +38,8 @@ class UserInfoLoadCallback implements ResultCallback {
                         EaseUser easeNewUser = new EaseUser(easeUser.hx_id);
 
                         easeNewUser.setNick(easeUser.user_name);
-                        easeNewUser.c(easeUser.head_url);
-                        easeNewUser.a("");
+                        easeNewUser.setAvatar(easeUser.head_url);
+                        easeNewUser.setRemark("");
                         c_2.a().a(easeNewUser);
 
                         LocationDao dao = new LocationDao(activity);

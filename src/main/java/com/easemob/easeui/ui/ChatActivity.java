@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.easemob.easeui.widget.chatrow.MediaPlayListener;
+import com.fenrozo.tab.BaseActivity;
 import com.fenrozo.tab.R;
 
 /**
@@ -87,7 +88,7 @@ public class ChatActivity extends BaseActivity{
 		chatFragment.onBackPressed();
 	}
 	
-	public String getUserId() {
+	public String getChatUserId() {
 		return userId;
 	}
 

@@ -170,7 +170,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 					int duration = data.getIntExtra("dur", 0);
 					String videoPath = data.getStringExtra("path");
 					// The current time in the name gives each video thumbnail its own file.
-					File file = new File(com.easemob.util.q.a().b(),
+					File file = new File(com.easemob.util.PathUtil.getInstance().getVideoPath(),
 							"thvideo" + System.currentTimeMillis());
 					try {
 						FileOutputStream fos = new FileOutputStream(file);
@@ -468,7 +468,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 		final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
 		loadingDialog.show();
 		ServerApi serverApi = new ServerApi();
-		serverApi.getRedEnvelopeInfo(getActivity(), MyApplication.sessionId,
+		serverApi.getLuckmoneyStatus(getActivity(), MyApplication.sessionId,
 				MyApplication.sessionKey, red_envelope_id, new RedEnvelopeInfoCallback(this, loadingDialog, temp,
 						isFromSelf, nick, type, icon, content, red_envelope_id, message));
 	}

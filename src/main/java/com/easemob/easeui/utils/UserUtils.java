@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMMessage;
-import com.easemob.easeui.EaseChatManager;
+import com.easemob.easeui.c_2;
 import com.easemob.easeui.controller.EaseUiHelper;
 import com.easemob.easeui.domain.EaseUser;
 import com.fenrozo.tab.MyApplication;
@@ -94,7 +94,7 @@ public class UserUtils {
 				easeUser.setNick(user_name);
 				easeUser.setAvatar(head_url);
 				easeUser.setRemark("");
-				EaseChatManager.getInstance().saveContact(easeUser);
+				c_2.a().a(easeUser);
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public class UserUtils {
 		
 		Logger.d("getUserInfoByHxId");
 		ServerApi api = new ServerApi();
-		api.getUserInfoByHxId(context, MyApplication.sessionId, "" + MyApplication.sessionKey, hx_id, new UserInfoCallback(context));
+		api.userInfoByHxId(context, MyApplication.sessionId, "" + MyApplication.sessionKey, hx_id, new UserInfoCallback(context));
 	}
 
 }

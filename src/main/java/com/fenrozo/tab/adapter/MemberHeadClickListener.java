@@ -22,11 +22,11 @@ MemberHeadClickListener(MemberAdapter outerAdapter, UserInfoForEase ease){
 @Override
 public void onClick(View v) {
     Intent intent = new Intent(outerAdapter.context, UserInfoActivity.class);
-    EaseUser easeUser = com.easemob.easeui.utils.e_2.a(ease.hx_id);
+    EaseUser easeUser = com.easemob.easeui.utils.UserUtils.getUser(ease.hx_id);
     try {
         if (easeUser!=null) {
             String nicakName = easeUser.getNick();
-            String avatar = easeUser.c();
+            String avatar = easeUser.getAvatar();
             // A null or empty nickname falls back to the member's user name. The avatar falls back
             // the same way to head_url.
             if (nicakName!=null && !nicakName.equals("")){

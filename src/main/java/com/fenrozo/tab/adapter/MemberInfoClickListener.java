@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.easemob.easeui.domain.EaseUser;
-import com.easemob.easeui.utils.e_2;
+import com.easemob.easeui.utils.UserUtils;
 import com.fenrozo.tab.UserInfoActivity;
 import com.fenrozo.tab.entry.UserInfoForEase;
 
@@ -23,12 +23,12 @@ class MemberInfoClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent=new Intent(adapter.context,UserInfoActivity.class);
-		EaseUser user=e_2.a(member.hx_id);
+		EaseUser user=UserUtils.getUser(member.hx_id);
 		
 		try{
 			if(user!=null){
 				String username=user.getNick();
-				String avatarurl=user.c();
+				String avatarurl=user.getAvatar();
 
 				// The looked-up user's nickname and avatar take priority; null or empty values
 				// fall back to the member's own fields.

@@ -894,7 +894,7 @@ public class ServerApi extends BaseApi {
 							teamInfoEx.teacher=(TeamTeacherInfo)JsonUtil.parseNestedObject(text, TeamTeacherInfo.class, "data", "teacher");
 							EaseUser user=new EaseUser(teamInfoEx.teacher.hx_id);
 							user.setNick(teamInfoEx.teacher.name);
-							user.c(teamInfoEx.teacher.photo_url);
+							user.setAvatar(teamInfoEx.teacher.photo_url);
 							easeUsers.add(user);
 							
 							UserInfoForEase info=new UserInfoForEase(teamInfoEx.teacher.hx_id, teamInfoEx.teacher.name, teamInfoEx.teacher.photo_url, teamInfoEx.teacher.duty, teamInfoEx.teacher.num, teamInfoEx.teacher.mobile_no);
@@ -959,7 +959,7 @@ public class ServerApi extends BaseApi {
 					 
 					EaseUser user=new EaseUser(hx_id);
 					user.setNick(name);
-					user.c(photo_url);
+					user.setAvatar(photo_url);
 					easeUsers.add(user);  
 					
 					UserInfoForEase info=new UserInfoForEase(hx_id, name, photo_url, duty, num, mobile_no);

@@ -64,7 +64,7 @@ class TeamExSaver implements ResultCallback {
 
                             EaseUser user = new EaseUser(obj.teacher.hx_id);
                             user.setNick(obj.teacher.name);
-                            user.c(obj.teacher.photo_url);
+                            user.setAvatar(obj.teacher.photo_url);
                             // This callback only appends to these api lists and never clears them.
                             api.easeUsers.add(user);
 

@@ -54,8 +54,8 @@ class UserInfoSaver implements ResultCallback {
                     MyApplication.currentUser = info;
                     // Errors from these calls are swallowed and do not fail the result.
                     try{
-                        c_2.a().o().b(info.real_name);
-                        c_2.a().o().c(info.photo_url);
+                        c_2.a().o().updateNick(info.real_name);
+                        c_2.a().o().updateAvatar(info.photo_url);
                     }catch(Exception e){
                         e.printStackTrace();
                     }

@@ -96,6 +96,6 @@ public class MyMemberFragment extends TabFragment implements View.OnClickListene
   }
 
   public void refreshChats() {
-    chatFragment.e();
+    chatFragment.refresh();
   }
 }

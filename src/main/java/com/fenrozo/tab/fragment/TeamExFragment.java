@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.easemob.easeui.domain.EaseUser;
 import com.easemob.easeui.ui.ChatActivity;
-import com.easemob.easeui.utils.EaseUserUtils;
+import com.easemob.easeui.utils.UserUtils;
 import com.fenrozo.tab.MainActivity;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.R;
@@ -149,10 +149,10 @@ public class TeamExFragment extends TabFragment {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("userId", userId);
         try {
-            EaseUser user = EaseUserUtils.getUserInfo(userId);
+            EaseUser user = UserUtils.getUser(userId);
             // A failed user lookup only drops the title extra; the chat still opens with userId.
             if (user != null)
-                intent.putExtra("title", user.a(true));
+                intent.putExtra("title", user.getDisplayName(true));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,11 +24,11 @@ class TeamMemberClickListener implements TeamExAdapter.ChildClickListener {
         Intent intent = new Intent(teamFragment.getActivity(), UserInfoActivity.class);
         LocationDao locationDao=new LocationDao(teamFragment.getActivity());
         UserInfoForEase localInfo  = locationDao.getUserInfo(info.hx_id);
-        EaseUser easeUser=com.easemob.easeui.utils.e_2.a(info.hx_id);
+        EaseUser easeUser=com.easemob.easeui.utils.UserUtils.getUser(info.hx_id);
         try{
             if(easeUser!=null){
-                String nickname=easeUser.a(false);
-                String header_url=easeUser.c();
+                String nickname=easeUser.getDisplayName(false);
+                String header_url=easeUser.getAvatar();
                 // A null or empty nickname falls back to localInfo.user_name. The avatar below
                 // falls back to localInfo.head_url the same way.
                 if(nickname==null || nickname.equals(""))

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.easemob.easeui.domain.EaseUser;
-import com.easemob.easeui.utils.EaseUserUtils;
+import com.easemob.easeui.utils.UserUtils;
 import com.fenrozo.tab.UserInfoActivity;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.UserInfoForEase;
@@ -26,10 +26,10 @@ class UserInfoClickListener implements View.OnClickListener {
                 UserInfoActivity.class);
         UserInfoForEase userInfo = new LocationDao(fragment.getActivity())
                 .getUserInfo(fragment.teamInfo.teacher.hx_id);
-        EaseUser user = EaseUserUtils.getUserInfo(fragment.teamInfo.teacher.hx_id);
+        EaseUser user = UserUtils.getUser(fragment.teamInfo.teacher.hx_id);
         try {
             if (user != null) {
-                String nickName = user.getNickName(false);
+                String nickName = user.getDisplayName(false);
                 String avatar = user.getAvatar();
                 // A null or empty chat nickname or avatar falls back to the local record. The "" +
                 // prefix turns a null field into the text "null".

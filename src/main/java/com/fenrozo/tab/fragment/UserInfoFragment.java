@@ -155,8 +155,8 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 		if(u != null && u.hx_id != null && !u.hx_id.equals("")) {
 		   EaseUser user = new EaseUser(u.hx_id);
 		   user.setNick(u.user_name);
-		   user.c(u.head_url);
-		   user.a("");
+		   user.setAvatar(u.head_url);
+		   user.setRemark("");
 		   com.easemob.easeui.c_2.a().a(user);
 		}
 	}

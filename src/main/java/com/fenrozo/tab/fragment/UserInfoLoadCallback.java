@@ -1,6 +1,6 @@
 package com.fenrozo.tab.fragment;
 
-import com.easemob.easeui.EaseChatManager;
+import com.easemob.easeui.c_2;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.UserInfo;
 import com.fenrozo.tab.net.http.HttpResult;
@@ -31,10 +31,10 @@ class UserInfoLoadCallback implements ResultCallback {
                 try {
                     // The chat profile takes real_name and photo_url. Failures there are only
                     // logged, and the screen stays filled.
-                    EaseChatManager.getInstance().getUserProfileManager()
-                            .setCurrentUserNick(MyApplication.currentUser.real_name);
-                    EaseChatManager.getInstance().getUserProfileManager()
-                            .setCurrentUserAvatar(MyApplication.currentUser.photo_url);
+                    c_2.a().o()
+                            .updateNick(MyApplication.currentUser.real_name);
+                    c_2.a().o()
+                            .updateAvatar(MyApplication.currentUser.photo_url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

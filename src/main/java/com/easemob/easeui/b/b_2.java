@@ -1,0 +1,41 @@
+package com.easemob.easeui.b;
+
+import com.fenrozo.tab.entry.RemarkInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The remarks (aliases) the current user gave other users, by hx id.
+ */
+public class b_2 {
+	private static b_2 instance;
+	private final Map<String, String> remarks = new HashMap<String, String>();
+
+	public static synchronized b_2 a() {
+		if (instance == null)
+			instance = new b_2();
+		return instance;
+	}
+
+	/**
+	 * Replaces every remark by the list the server returned.
+	 */
+	public synchronized void a(ArrayList<RemarkInfo> list) {
+		remarks.clear();
+		for (RemarkInfo info : list)
+			remarks.put(info.hx_id, info.remark_name);
+	}
+
+	/**
+	 * The remark for the hx id, or null when there is none.
+	 */
+	public synchronized String a(String hxId) {
+		return remarks.get(hxId);
+	}
+
+	public synchronized void a(String hxId, String remark) {
+		remarks.put(hxId, remark);
+	}
+}

@@ -1,0 +1,97 @@
+package com.easemob.easeui.profile;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.easemob.EMValueCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.easeui.c_2;
+import com.easemob.easeui.domain.EaseUser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Where user profiles (nick, avatar) are kept for the chat: the saved contacts of c_2, with avatars
+ * stored as files of the app.
+ */
+public class RemoteUserManager {
+	private static RemoteUserManager instance;
+	private Context context;
+
+	public static synchronized RemoteUserManager getInstance() {
+		if (instance == null)
+			instance = new RemoteUserManager();
+		return instance;
+	}
+
+	public void init(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	/**
+	 * Profiles of the given users; an unknown user comes back with its hx id alone.
+	 */
+	public void getContactInfos(List<String> hxids, EMValueCallBack callback) {
+		List<EaseUser> users = new ArrayList<EaseUser>();
+		for (String hxid : hxids) {
+			EaseUser user = c_2.a().l().get(hxid);
+			users.add(user != null ? user : new EaseUser(hxid));
+		}
+		callback.onSuccess(users);
+	}
+
+	public boolean updateNickName(String nick) {
+		EaseUser user = currentUser();
+		if (user == null)
+			return false;
+		user.setNick(nick);
+		return true;
+	}
+
+	/**
+	 * Saves the avatar picture and returns its url, or null when it could not be saved.
+	 */
+	public String uploadAvatar(byte[] data) {
+		EaseUser user = currentUser();
+		if (user == null || context == null)
+			return null;
+		File file = new File(context.getFilesDir(), "avatar_" + user.getUsername());
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			out.write(data);
+			out.close();
+		} catch (IOException e) {
+			return null;
+		}
+		String url = Uri.fromFile(file).toString();
+		user.setAvatar(url);
+		return url;
+	}
+
+	public void getCurrentUserInfo(EMValueCallBack callback) {
+		getUserInfo(EMChatManager.getInstance().getCurrentUser(), callback);
+	}
+
+	public void getUserInfo(String userId, EMValueCallBack<EaseUser> callback) {
+		new EaseUserCallback(this, callback).onSuccess(c_2.a().l().get(userId));
+	}
+
+	/**
+	 * The logged-in user's saved profile, added to the contacts when missing.
+	 */
+	private EaseUser currentUser() {
+		String username = EMChatManager.getInstance().getCurrentUser();
+		if (username == null)
+			return null;
+		EaseUser user = c_2.a().l().get(username);
+		if (user == null) {
+			user = new EaseUser(username);
+			c_2.a().a(user);
+		}
+		return user;
+	}
+}

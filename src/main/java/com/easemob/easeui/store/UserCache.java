@@ -1,0 +1,23 @@
+package com.easemob.easeui.store;
+
+import com.easemob.easeui.c_2;
+import com.easemob.easeui.domain.EaseUser;
+
+/**
+ * Names of the chat users saved as contacts.
+ */
+public class UserCache {
+	private static final UserCache instance = new UserCache();
+
+	public static UserCache getInstance() {
+		return instance;
+	}
+
+	/**
+	 * The name to show for the hx id, or null for a user that is not saved.
+	 */
+	public String get(String hxId) {
+		EaseUser user = hxId == null ? null : c_2.a().l().get(hxId);
+		return user == null ? null : user.getDisplayName(true);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Easemob chat SDK: receives the chat events it was registered for, on the main
+// thread.
+package com.easemob;
+
+public interface EMEventListener {
+	void onEvent(EMNotifierEvent event);
+}
