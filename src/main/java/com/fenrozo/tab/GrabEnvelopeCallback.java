@@ -28,7 +28,7 @@ class GrabEnvelopeCallback implements ResultCallback {
 							&& ChatActivity.instance!=null ) {
 						ChatActivity.instance
 								.getChatFragment()
-								.a("红包", activity.owner,
+								.sendRedEnvelopeDetailMessage("红包", activity.owner,
 										activity.ownerName,c_2.a().m()
 										,
 										MyApplication.currentUser.real_name);
