@@ -1,0 +1,54 @@
+package com.fenrozo.tab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenrozo.tab.server.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the stand-in backend for each test, points the app's server settings at it, and stops it
+ * afterwards. Use as {@code @Rule public ServerRule backend = new ServerRule();} and reach the
+ * server's test hooks (lastSmsCode, setNewestVersion, addMerchant, addNotice...) as backend.server.
+ */
+public class ServerRule extends ExternalResource {
+    public final BackendServer server = new BackendServer();
+
+    @Override
+    protected void before() {
+        MyApplication.apiBaseUrl = server.start();
+        MyApplication.uploadImageUrl = server.uploadImageUrl();
+        MyApplication.uploadFileUrl = server.uploadFileUrl();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /**
+     * Runs the paused main looper (where the HTTP callbacks land) until the condition holds, and
+     * fails the test once timeoutMs have passed.
+     */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
