@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fenrozo.tab.api.ImageUploader;
+import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.server.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -21,8 +23,9 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() {
         MyApplication.apiBaseUrl = server.start();
-        MyApplication.uploadImageUrl = server.uploadImageUrl();
-        MyApplication.uploadFileUrl = server.uploadFileUrl();
+        ServerApi.uploadImageUrl = server.uploadImageUrl();
+        ImageUploader.UPLOAD_URL = server.uploadImageUrl();
+        ServerApi.uploadFileUrl = server.uploadFileUrl();
     }
 
     @Override
