@@ -26,7 +26,7 @@ class CancelCollectHandler implements ResultCallback {
         Logger.log("" + result.toString());
 
         dialog.dismiss();
-        activity.sharePopup.dismiss();
+        activity.popupWindow.dismiss();
 
         if (result.result) {
             try {

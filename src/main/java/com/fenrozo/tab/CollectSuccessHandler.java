@@ -25,7 +25,7 @@ class CollectSuccessHandler implements ResultCallback {
         // too. sharePopup must be non-null.
         Logger.log("" + result.toString());
         dialog.dismiss();
-        activity.sharePopup.dismiss();
+        activity.popupWindow.dismiss();
 
         if (result.result) {
             try {

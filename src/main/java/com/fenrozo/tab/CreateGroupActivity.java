@@ -152,7 +152,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnTouchLis
 		}
 	}
 	
-	private boolean isGroupJoined(String groupId){
+	boolean isGroupJoined(String groupId){
 		boolean isJoined = false;
 		// Only groups this account owns are searched.
 		for (int i=0;i<ownedGroups.size();i++){
@@ -312,7 +312,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnTouchLis
 		
 	}
 	
-	private void inviteMembers(String groupId, String []ids){
+	void inviteMembers(String groupId, String []ids){
 		// Once sendRetryCount exceeds 2, the shared static counter is reset to 0 and no task is
 		// started.
 		if(sendRetryCount > 2){

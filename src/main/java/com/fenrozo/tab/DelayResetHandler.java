@@ -13,7 +13,7 @@ class DelayResetHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Any message clears exitPending; its what and arguments are not examined.
-		activity.exitPending = false;
+		// Any message clears backPressedOnce; its what and arguments are not examined.
+		activity.backPressedOnce = false;
 	}
 }

@@ -47,6 +47,8 @@ public class GetRedEnvelopeActivity extends BaseActivity implements
 	String senderName; // 发送者的名字
 	String avatarUrl; // 发送者的头像
 	String description; // 红包描述
+	String subtitle; // 发送者的真实姓名
+	String statusText; // 发送者的用户ID
 
 	private int type; // 红包类型
 	String money; // 领取到的金额

@@ -302,7 +302,7 @@ public class GroupManagerActivity extends BaseActivity {
 	/**
 	 * 获取服务器欠缺的用户信息
 	 */
-	private void fetchMissingMembers(List<String> missingMemberIds, boolean isRefresh) {
+	void fetchMissingMembers(List<String> missingMemberIds, boolean isRefresh) {
 
 		String idsString = "";
 		for (String str : missingMemberIds) {

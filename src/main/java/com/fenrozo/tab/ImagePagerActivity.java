@@ -22,7 +22,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	private static final String STATE_KEY_POSITION = "STATE_POSITION";
 
 	private HackyViewPager pager;
-	private int currentIndex;
+	int currentIndex;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ class IncomeListCallback implements ResultCallback {
                     // non-empty data, so an empty page retries the same number next time.
                     if (page == 1)
                         activity.incomeAdapter.clear();
-                    activity.incomeAdapter.addAll(datas);
+                    activity.incomeAdapter.addItems(datas);
                     activity.incomeAdapter.notifyDataSetChanged();
                     activity.incomePage++;
                 } else {

@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 
 	private void fetchGroupsFromServer() {
 		ServerApi api = new ServerApi();
-		api.getCardList(MainActivity.this, MyApplication.sessionId + "", MyApplication.sessionKey, new CardListCallback(MainActivity.this));
+		api.getCardList(MainActivity.this, MyApplication.sessionId + "", MyApplication.sessionKey, new NoOpCallback(MainActivity.this));
 	}
 
 	public void loadContacts() {
@@ -512,6 +512,13 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		if (localBroadcastManager != null)
 			localBroadcastManager.unregisterReceiver(groupChangeReceiver);
 	};
+
+	/**
+	 * The chat SDK changed the groups: the group list screens reload.
+	 */
+	void refreshGroups() {
+		sendBroadcast(new Intent("groupChanged"));
+	}
 
 	public void refreshBusinessList() {
 		businessFragment.refreshUnread();

@@ -12,6 +12,6 @@ class MemberRefreshListener implements PullToRefreshView.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshView view) {
         // Pull-to-refresh reloads from the group's current member list, passing true.
-        activity.loadMembers(activity.group.getMembers(), true);
+        activity.fetchMissingMembers(activity.group.getMembers(), true);
     }
 }

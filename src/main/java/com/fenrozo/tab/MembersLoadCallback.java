@@ -62,11 +62,11 @@ class MembersLoadCallback implements ResultCallback {
                 }
                 // Either adapter may be null; both share the same list object.
                 if (activity.ownerAdapter != null) {
-                    activity.ownerAdapter.setData(data);
+                    activity.ownerAdapter.setMembers(data);
                     activity.ownerAdapter.notifyDataSetChanged();
                 }
                 if (activity.memberAdapter != null) {
-                    activity.memberAdapter.setData(data);
+                    activity.memberAdapter.setMembers(data);
                     activity.memberAdapter.notifyDataSetChanged();
                 }
                 // Only non-owners get the creator's name and avatar filled in.

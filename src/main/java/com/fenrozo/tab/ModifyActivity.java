@@ -41,7 +41,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
 		case R.id.finish_tv:
 			String remark = remarkEdit.getText().toString();
 			LoadingDialog dialog = new LoadingDialog(this);
-			dialog.showLoading();
+			dialog.show();
 			new ServerApi().editRemarkName(this, MyApplication.sessionId, MyApplication.sessionKey, hxId, remark,
 					new RemarkUpdateCallback(this, dialog, remark));
 			break;

@@ -83,7 +83,7 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 	 */
 	final void loadGroupData() {
 		LoadingDialog dialog = new LoadingDialog(this);
-		dialog.showLoading();
+		dialog.show();
 		new Thread(new GroupFetchTask(this, dialog)).start();
 	}
 
@@ -127,7 +127,7 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 		memberCountView.setText(String.format("全部成员（%s）", members.size()));
 		if (missingIds.length() > 0) {
 			LoadingDialog dialog = new LoadingDialog(this);
-			dialog.showLoading();
+			dialog.show();
 			new ServerApi().userInfoByHxId(this, MyApplication.sessionId, MyApplication.sessionKey,
 					missingIds.substring(0, missingIds.length() - 1), new LoadMembersCallback(this, dialog));
 		}
@@ -152,11 +152,11 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 			}
 			inputDialog.setOnConfirmListener(new RenameGroupDialogListener(this));
 			inputDialog.show();
-			inputDialog.setContentText(groupNameView.getText().toString());
+			inputDialog.setMessage(groupNameView.getText().toString());
 			break;
 		case R.id.rl_switch_block_groupmsg:
 			LoadingDialog dialog = new LoadingDialog(this);
-			dialog.showLoading();
+			dialog.show();
 			if (blockIcon.getVisibility() == View.VISIBLE) {
 				new Thread(new BlockGroupTask(this, dialog)).start();
 			} else {
@@ -167,12 +167,12 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 			if (isOwner) {
 				ActionSheetDialog sheet = new ActionSheetDialog(this, "解散本群", "确定要解散本群吗？", "确定", "取消");
 				sheet.setCancelable(false);
-				sheet.setDialogListener(new DissolveGroupDialogListener(this, sheet));
+				sheet.setListener(new DissolveGroupDialogListener(this, sheet));
 				sheet.show();
 			} else {
 				ActionSheetDialog sheet = new ActionSheetDialog(this, "退出本群", "确定要退出本群吗？", "确定", "取消");
 				sheet.setCancelable(false);
-				sheet.setDialogListener(new ExitGroupDialogListener3(this, sheet));
+				sheet.setListener(new ExitGroupDialogListener3(this, sheet));
 				sheet.show();
 			}
 			break;

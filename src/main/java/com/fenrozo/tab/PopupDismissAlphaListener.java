@@ -17,7 +17,7 @@ class PopupDismissAlphaListener implements android.widget.PopupWindow.OnDismissL
      */
     @Override
     public void onDismiss() {
-        activity.sharePopup = null;
+        activity.popupWindow = null;
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1f;

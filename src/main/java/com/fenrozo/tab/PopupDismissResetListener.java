@@ -16,6 +16,6 @@ class PopupDismissResetListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        activity.sharePopup = null;
+        activity.popupWindow = null;
     }
 }

@@ -17,7 +17,7 @@ class PopupTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.sharePopup.dismiss();
+        activity.popupWindow.dismiss();
 
         return false;
     }

@@ -324,6 +324,13 @@ public class SecondLevelActivity extends FragmentActivity {
 		}
 	}
 
+	/**
+	 * Counts a share of the advert on the server; only failures are shown.
+	 */
+	final void statisticAdvertInfo(String adId) {
+		new ServerApi().adShareStatistics(this, MyApplication.sessionId, adId, MyApplication.sessionKey, new ErrorToastHandler(this));
+	}
+
 	private void loadNoticeData() {
 		LoadingDialog dialog = new LoadingDialog(this);
 		dialog.show();
@@ -379,7 +386,7 @@ public class SecondLevelActivity extends FragmentActivity {
 	 * A share already in progress makes this a no-op. Type 0 shares to a WeChat chat, and any
 	 * other value shares to the WeChat moments circle.
 	 */
-	private void shareToWeixin(int type) { 
+	void shareTo(int type) { 
 		if (shareInProgress) {
 			return;
 		}
@@ -407,7 +414,7 @@ public class SecondLevelActivity extends FragmentActivity {
 
 	private void buildShareContent(int type) {
 		
-		// Nothing is shared without an advert, and shareToWeixin reports this with a toast.
+		// Nothing is shared without an advert, and shareTo reports this with a toast.
 		if (MyApplication.advertInfo==null) {
 			return;
 		}

@@ -12,8 +12,8 @@ class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Every row's flag is set to the master box state, then one notify redraws the whole list.
-        for (int i = 0, len = activity.ownerAdapter.checked.length; i < len; i++) {
-            activity.ownerAdapter.checked[i] = isChecked;
+        for (int i = 0, len = activity.ownerAdapter.checkedStates.length; i < len; i++) {
+            activity.ownerAdapter.checkedStates[i] = isChecked;
         }
         activity.ownerAdapter.notifyDataSetChanged();
     }

@@ -138,7 +138,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements View.OnClic
 			moneyText = (TextView) passwordPopupView.findViewById(R.id.money_tv);
 			passwordPopupView.setOnClickListener(new DismissDialogClickListener(this));
 		}
-		passwordView.b();
+		passwordView.clearPassword();
 		moneyText.setText(getTotalText());
 		showPopwindow(passwordPopupView);
 		hideKeyboardLater();
@@ -158,7 +158,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements View.OnClic
 	final void showPasswordErrorDialog() {
 		ActionSheetDialog actionDialog = new ActionSheetDialog(this, "密码错误", "您输入的密码有误！", "重新输入", "忘记密码？");
 		actionDialog.setCancelable(true);
-		actionDialog.setOnDialogClickListener(new PasswordDialogCallback(this, actionDialog));
+		actionDialog.setListener(new PasswordDialogCallback(this, actionDialog));
 		actionDialog.show();
 	}
 }

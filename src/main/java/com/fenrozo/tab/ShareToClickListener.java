@@ -17,6 +17,6 @@ class ShareToClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.shareTo(0);
-        activity.sharePopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class ShareToSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.shareTo(1);
-        activity.sharePopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class SlidingMenuListener implements SlidingMenu.LeftShowStateListener {
 	@Override
 	public void onLeftShowChanged(boolean opened) {
 		// State is stored on both open and close; only opening refreshes the left fragment.
-		activity.leftOpen = opened;
+		activity.isLeftShow = opened;
 		if (opened)
 			activity.leftFragment.refresh();
 	}

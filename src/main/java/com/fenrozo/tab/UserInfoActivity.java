@@ -262,12 +262,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	public void fetchUserInfo(String hxId) {
 		Logger.debug("getUserInfoByHxId");
 		ServerApi api = new ServerApi();
-		api.getUserInfoByHxId(this, MyApplication.sessionId, ""+MyApplication.sessionKey, hxId, new UserInfoByHxIdCallback(this));
+		api.getUserInfoByHxId(this, MyApplication.sessionId, ""+MyApplication.sessionKey, hxId, new UserInfoLoadCallback(this));
 	}
 	private void checkUserInfo() {
 		Logger.debug("checkUserInfo");
 		ServerApi api = new ServerApi();
-		api.checkUserInfo(this, MyApplication.sessionId, userId, new CheckUserInfoCallback(this));
+		api.checkUserInfo(this, MyApplication.sessionId, userId, new UserInfoCallback2(this));
 	}
 	@Override
 	public void onClick(View v) {

@@ -30,7 +30,7 @@ class WithdrawListCallback implements ResultCallback {
                     // non-empty data, so an empty page retries the same number next time.
                     if (page == 1)
                         activity.drawAdapter.clear();
-                    activity.drawAdapter.addAll(datas);
+                    activity.drawAdapter.addGroups(datas);
                     activity.drawAdapter.notifyDataSetChanged();
                     activity.drawPage++;
                 } else {
