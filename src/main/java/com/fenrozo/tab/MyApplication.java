@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
+import com.easemob.easeui.c_2;
 import com.fenrozo.tab.api.BaseApi;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.entry.AdvertInfo;
@@ -88,8 +89,6 @@ public class MyApplication extends Application {
         DensityUtils.screenSize.set(dm.widthPixels, dm.heightPixels);
 
         initImageLoader();
-
-        // Chat SDK (Easemob/EaseUI) set-up goes here.
     }
 
     private void initImageLoader() {
@@ -204,7 +203,7 @@ public class MyApplication extends Application {
         if (notifyServer) {
             new ServerApi().logout(context, sessionId, new LogoutCallback());
         }
-        // Chat SDK logout goes here (with EmptyHxCallback).
+        c_2.a().a(false, new EmptyHxCallback());
         BaseApi.saveToken(context, "");
         sessionKey = "";
         currentUser = null;
