@@ -298,7 +298,7 @@ public class GetRedEnvelopeActivity extends BaseActivity implements
 		final LoadingDialog loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		//获取红包详情
-		new ServerApi().getRedEnvelopeDetail(GetRedEnvelopeActivity.this,
+		new ServerApi().getReceiveList(GetRedEnvelopeActivity.this,
 				MyApplication.sessionId, MyApplication.sessionKey,
 				redEnvelopeId,
 				new RedEnvelopeDetailCallback(GetRedEnvelopeActivity.this, loadingDialog));

@@ -176,7 +176,7 @@ public class GrabRedEnvelopActivity extends BaseActivity implements
 		final LoadingDialog loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		//抢红包
-		new ServerApi().grabRedEnvelope(GrabRedEnvelopActivity.this,
+		new ServerApi().reciveLuckmoney(GrabRedEnvelopActivity.this,
 				MyApplication.sessionId, MyApplication.sessionKey,
 				redEnvelopeId,
 						new GrabEnvelopeCallback(GrabRedEnvelopActivity.this,

@@ -314,7 +314,7 @@ public class GroupManagerActivity extends BaseActivity {
 		dialog.show();
 
 		ServerApi api = new ServerApi();
-		api.getUserInfos(this,MyApplication.sessionId,MyApplication.sessionKey,idsString,new MembersLoadCallback(this,dialog,isRefresh));
+		api.userInfoByHxId(this,MyApplication.sessionId,MyApplication.sessionKey,idsString,new MembersLoadCallback(this,dialog,isRefresh));
 	}
 
 	/**

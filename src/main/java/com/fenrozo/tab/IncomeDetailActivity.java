@@ -168,14 +168,14 @@ public class IncomeDetailActivity extends BaseActivity{
 		ServerApi api = new ServerApi();
 		// For this request the page number sits between sessionId and sessionKey. The withdrawal
 		// request sends no session key.
-		api.getIncomeList(IncomeDetailActivity.this, MyApplication.sessionId, "" + index, MyApplication.sessionKey,
+		api.incomeList(IncomeDetailActivity.this, MyApplication.sessionId, "" + index, MyApplication.sessionKey,
 				new IncomeListCallback(this, index));
 	}
 
 	final void loadDrawPage(int index) {
 		drawPage = index;
 	    Logger.debug("pageall:" + drawPage);
-		new ServerApi().getDrawList(this,MyApplication.sessionId, "" + index, new WithdrawListCallback(this, index));
+		new ServerApi().getWithdrawalList(this,MyApplication.sessionId, "" + index, new WithdrawListCallback(this, index));
 	}
 
 	private void showPopupMenu() {

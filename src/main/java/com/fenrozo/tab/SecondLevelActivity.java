@@ -318,9 +318,9 @@ public class SecondLevelActivity extends FragmentActivity {
 		dialog.show();
 		ServerApi api = new ServerApi();
 		if (optType==0) {
-			api.collect(this,MyApplication.sessionId, advId,MyApplication.sessionKey, new CollectSuccessHandler(this, dialog));			
+			api.addAdCollect(this,MyApplication.sessionId, advId,MyApplication.sessionKey, new CollectSuccessHandler(this, dialog));			
 		}else {
-			api.cancelCollect(this, MyApplication.sessionId, advId,MyApplication.sessionKey, new CancelCollectHandler(this, dialog));
+			api.cancelAdCollect(this, MyApplication.sessionId, advId,MyApplication.sessionKey, new CancelCollectHandler(this, dialog));
 		}
 	}
 
@@ -328,7 +328,7 @@ public class SecondLevelActivity extends FragmentActivity {
 		LoadingDialog dialog = new LoadingDialog(this);
 		dialog.show();
 		ServerApi api = new ServerApi();
-  	  	api.requestShareInfo(this, MyApplication.sessionId,MyApplication.sessionKey, new ShareInfoResponseHandler(this, dialog));	
+  	  	api.myShareInfo(this, MyApplication.sessionId,MyApplication.sessionKey, new ShareInfoResponseHandler(this, dialog));	
 	}
 
 	private void initShareSdk() {
@@ -496,7 +496,7 @@ public class SecondLevelActivity extends FragmentActivity {
 
 	private void requestSearch(String content) {
 		ServerApi api = new ServerApi();
-		api.search(this, MyApplication.sessionId, content ,MyApplication.sessionKey, new ErrorToastHandler(this));
+		api.adShareStatistics(this, MyApplication.sessionId, content ,MyApplication.sessionKey, new ErrorToastHandler(this));
 	}
 
 	@Override

@@ -262,7 +262,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	public void fetchUserInfo(String hxId) {
 		Logger.debug("getUserInfoByHxId");
 		ServerApi api = new ServerApi();
-		api.getUserInfoByHxId(this, MyApplication.sessionId, ""+MyApplication.sessionKey, hxId, new UserInfoByHxIdCallback(this));
+		api.userInfoByHxId(this, MyApplication.sessionId, ""+MyApplication.sessionKey, hxId, new UserInfoByHxIdCallback(this));
 	}
 	private void checkUserInfo() {
 		Logger.debug("checkUserInfo");

@@ -43,7 +43,7 @@ public class WebActivity extends Activity{
 	}
 	private void loadAgreement() {
 		ServerApi api = new ServerApi();
-		api.getContent(this,"agreement",new WebConfigCallback(this));
+		api.getSysConfig(this,"agreement",new WebConfigCallback(this));
 	}
 
 

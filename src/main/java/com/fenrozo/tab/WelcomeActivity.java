@@ -82,13 +82,13 @@ public class WelcomeActivity extends Activity {
     private void uploadDeviceInfo() {
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(this);
         ServerApi api = new ServerApi();
-        api.uploadDeviceInfo(this, deviceInfo.toString(), new DeviceInfoUploadCallback(this));
+        api.getDeviceInfo(this, deviceInfo.toString(), new DeviceInfoUploadCallback(this));
     }
 
     final void loadVersionInfo() {
         startTimeMs = System.currentTimeMillis();
         ServerApi api = new ServerApi();
-        api.checkVersion(this, new VersionCheckCallback(this));
+        api.initApp(this, new VersionCheckCallback(this));
     }
 
     class SplashCountDownTimer extends CountDownTimer {

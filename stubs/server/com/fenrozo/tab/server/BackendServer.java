@@ -574,6 +574,7 @@ public class BackendServer {
                 return m();
             }
             case "api/cash/unlockCard": check(r.me().cards.remove(r.s("bank_id")) != null, "银行卡不存在"); return m();
+            case "api/cash/deleteCard": check(r.me().cards.remove(r.s("bank_id")) != null, "银行卡不存在"); return m();
             // WeChat accounts
             case "api/cash/getWxAccount": return m("account_list", r.me().wx);
             case "api/cash/addWxAccount": {

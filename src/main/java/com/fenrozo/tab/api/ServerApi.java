@@ -92,6 +92,7 @@ public class ServerApi extends BaseApi {
 	 public static String getWxAccountAction="getWxAccount";//获取我的微信账号
 	 public static String replaceStrightAction="replaceStright";//替换直推人
 	 public static String unlockCardAction="unlockCard";//解除银行卡锁定
+	 public static String deleteCardAction="deleteCard";//删除银行卡
 	 public static String changeUserAddressAction="changeUserAddress";//更新地理位置信息
 	 public static String getHxAccountAction="getHxAccount";//获取环信账号
 	 public static String userInfoByHxIdAction="userInfoByHxId";//根据环信ID获取好友的信息
@@ -485,6 +486,16 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			reqdata.put("bank_id", bankId);
 			task=new HttpRequest(MyApplication.apiBaseUrl+cashPath+unlockCardAction, buildParams(reqdata),1);
+			task.setListener(new AccessTokenCallback(this,context,callback, reqdata));
+			cancel();	
+		}
+
+		public void deleteBankCard(Context context,String token,String bankId,ResultCallback callback){
+			HashMap<String, Object> reqdata=new HashMap<String, Object>();
+			reqdata.put("device_id", getToken(context));
+			reqdata.put("token", token);
+			reqdata.put("bank_id", bankId);
+			task=new HttpRequest(MyApplication.apiBaseUrl+cashPath+deleteCardAction, buildParams(reqdata),1);
 			task.setListener(new AccessTokenCallback(this,context,callback, reqdata));
 			cancel();	
 		}

@@ -314,7 +314,7 @@ public class BankCardFragment extends TabFragment implements
 		LoadingDialog loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 
-		new ServerApi().getBankCardList(activity, MyApplication.sessionId
+		new ServerApi().getCardList(activity, MyApplication.sessionId
 				+ "", MyApplication.sessionKey,
 				new BankCardLoadCallback2(this,loadingDialog));
 

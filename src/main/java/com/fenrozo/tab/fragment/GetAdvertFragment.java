@@ -283,7 +283,7 @@ public class GetAdvertFragment extends TabFragment implements
 
 	final void fetchSecondPage(int page) {
 		secondPageNo = page;
-		new ServerApi().getSecondAdvertList(mainActivity,
+		new ServerApi().getMyAd(mainActivity,
 				MyApplication.sessionId, page + "",
 				MyApplication.sessionKey, new AdvertPageCallback(this,
 						page));
@@ -292,7 +292,7 @@ public class GetAdvertFragment extends TabFragment implements
 
 	final void fetchThirdPage(int page) {
 		thirdPageNo = page;
-		new ServerApi().getThirdAdvertList(mainActivity,
+		new ServerApi().getAdCollectList(mainActivity,
 				MyApplication.sessionId, page + "",
 				MyApplication.sessionKey, new AdvertListCallback(this, page));
 
@@ -300,7 +300,7 @@ public class GetAdvertFragment extends TabFragment implements
 
 	final void fetchFirstPage(int page) {
 		firstPageNo = page;
-		new ServerApi().getFirstAdvertList(mainActivity,
+		new ServerApi().getAdList(mainActivity,
 				MyApplication.sessionId, page + "",
 				MyApplication.sessionKey, new AdvertListCallback2(
 						this, page));
@@ -311,7 +311,7 @@ public class GetAdvertFragment extends TabFragment implements
 	 */
 	private void fetchFilteredPage(int page) {
 		firstPageNo = page;
-		new ServerApi().getAdvertListByRegion(mainActivity,
+		new ServerApi().searchAd(mainActivity,
 				MyApplication.sessionId, page + "", mainActivity.city,
 				mainActivity.district, new AdvertListNoEmptyCallback(this,
 						page));

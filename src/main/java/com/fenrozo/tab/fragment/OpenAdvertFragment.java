@@ -165,7 +165,7 @@ public class OpenAdvertFragment extends TabFragment implements
 		// Each submission builds its own ServerApi and dialog, so repeated taps start separate
 		// requests.
 		ServerApi api = new ServerApi();
-		api.submitAdvert(activity, MyApplication.sessionId, name, phone, email, money,
+		api.releaseAd(activity, MyApplication.sessionId, name, phone, email, money,
 				content, MyApplication.sessionKey, new OpenAdvertSubmitCallback(
 						this, dialog));
 	}

@@ -90,9 +90,9 @@ public class SearchFragment extends TabFragment implements View.OnClickListener,
 		}
 		// Categories and areas are fetched by separate requests with separate callbacks, so
 		// responses may arrive in either order.
-		api.getFilterOptions(getActivity(), type, new SearchCallback(this));
+		api.getSysConfig(getActivity(), type, new SearchCallback(this));
 		api = new ServerApi();
-		api.getFilterOptions(getActivity(), area, new SearchAreaCallback(this));
+		api.getSysConfig(getActivity(), area, new SearchAreaCallback(this));
 	}
 
 	private void doNothing() {

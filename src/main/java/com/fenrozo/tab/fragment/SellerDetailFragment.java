@@ -182,7 +182,7 @@ public class SellerDetailFragment extends TabFragment implements
 		ServerApi api = new ServerApi();
 		LoadingDialog dialog = new LoadingDialog(activity);
 		dialog.show();
-		api.getSellerDetail(activity,
+		api.getMerchantInfo(activity,
 				MyApplication.sessionId, "" + merchantId,
 				MyApplication.sessionKey, new SellerDetailCallback(this, dialog));
 	}

@@ -162,14 +162,14 @@ public class SellerFragment extends TabFragment implements View.OnClickListener,
 		this.currentPage = i;
 		ServerApi api = new ServerApi();
 		// "0", "0" fill the two filter positions for an unfiltered request.
-		api.getSellerList(mainActivity, MyApplication.sessionId, "" + i, "0", "0", MyApplication.sessionKey, new SellerListCallback(this,
+		api.getMerchantList(mainActivity, MyApplication.sessionId, "" + i, "0", "0", MyApplication.sessionKey, new SellerListCallback(this,
 				i));
 	}
 
 	private void requestFilteredSellers(int i) {
 		this.currentPage = i;
 		ServerApi api = new ServerApi();
-		api.searchSellers(mainActivity, MyApplication.sessionId, "" + i, mainActivity.street, mainActivity.longitude, new SellerListAppendCallback(this, i));
+		api.getMerchantListByArea(mainActivity, MyApplication.sessionId, "" + i, mainActivity.street, mainActivity.longitude, new SellerListAppendCallback(this, i));
 	}
 
 	@Override

@@ -119,6 +119,6 @@ public class WebFragment extends TabFragment {
         ServerApi apiServer = new ServerApi();
         // The portal address comes from the server through loginToPortal with the current session
         // id; it is not a fixed URL.
-        apiServer.loginToPortal(activity, MyApplication.sessionId, new WebPortalUrlCallback(this, loadingDialog));
+        apiServer.loginToMsb(activity, MyApplication.sessionId, new WebPortalUrlCallback(this, loadingDialog));
     }
 }

@@ -127,6 +127,6 @@ public class WebMSBFragment extends TabFragment {
         ServerApi apiServer = new ServerApi();
         // The session id is sent to obtain the portal address; the dialog shown here is passed on
         // to the callback.
-        apiServer.loginToPortal(activity, MyApplication.sessionId, new WebPageUrlCallback(this, loadingDialog));
+        apiServer.loginToMsb(activity, MyApplication.sessionId, new WebPageUrlCallback(this, loadingDialog));
     }
 }
