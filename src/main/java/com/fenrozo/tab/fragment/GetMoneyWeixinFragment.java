@@ -189,7 +189,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 		showPasswordPopup();
 	}
 
-	private void queryWithdraw(String password) {
+	void queryWithdraw(String password) {
 		LoadingDialog loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 

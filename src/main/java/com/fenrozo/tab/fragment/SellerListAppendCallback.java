@@ -31,8 +31,8 @@ class SellerListAppendCallback implements ResultCallback {
                 if (array != null) {
                     Logger.info("" + array.toString());
                     if(refreshType==1)
-                        sellerFragment.sellerAdapter.clearData();
-                    sellerFragment.sellerAdapter.addData(array);
+                        sellerFragment.sellerAdapter.clearSellers();
+                    sellerFragment.sellerAdapter.addSellers(array);
                     sellerFragment.sellerAdapter.notifyDataSetChanged();
                     // An empty list still advances currentPage here, so the next load more asks
                     // for the following page.

@@ -34,8 +34,8 @@ class SellerListCallback implements ResultCallback {
                 if (array != null && array.size() > 0) {
                     Logger.info("" + array.toString());
                     if (refreshType == 1)
-                        sellerFragment.sellerAdapter.clearData();
-                    sellerFragment.sellerAdapter.addData(array);
+                        sellerFragment.sellerAdapter.clearSellers();
+                    sellerFragment.sellerAdapter.addSellers(array);
                     sellerFragment.sellerAdapter.notifyDataSetChanged();
                     // currentPage only advances for a non-empty page, so the next load more asks
                     // for the same page again.

@@ -79,7 +79,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity = (SecondLevelActivity) getActivity();
-		activity.setTitleText(getTitle());
+		activity.setTitle(getTitle());
 	}
 
 	/**

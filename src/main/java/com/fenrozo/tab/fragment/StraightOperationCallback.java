@@ -6,8 +6,8 @@ import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.ToastUtil;
 
 /**
- * Reports the outcome of a change operation. On success the main activity refreshes, passing
- * false.
+ * Reports the outcome of a change operation. On success the main activity refreshes its
+ * centre fragment.
  */
 class StraightOperationCallback implements ResultCallback {
     final StraightFragment straightFragment;
@@ -23,7 +23,7 @@ class StraightOperationCallback implements ResultCallback {
         loadingDialog.dismiss();
         if(result.result){
             ToastUtil.show(straightFragment.mainActivity,"操作成功！");
-            straightFragment.mainActivity.refresh(false );
+            straightFragment.mainActivity.refreshCenterFragment();
         }else {
             // Failures here always show the message, retryable codes included.
             ToastUtil.show(straightFragment.mainActivity,result.message);

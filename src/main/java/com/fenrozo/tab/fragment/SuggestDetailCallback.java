@@ -59,7 +59,7 @@ class SuggestDetailCallback implements ResultCallback {
                     suggestDetailFragment.questionList.setVisibility(View.VISIBLE);
                     suggestDetailFragment.imageAdapter = new ImageGridAdapter(suggestDetailFragment.getActivity(), suggestDetailFragment.info.images);
                     // Images are read-only on this screen.
-                    suggestDetailFragment.imageAdapter.setEditable(false );
+                    suggestDetailFragment.imageAdapter.setShowAddButton(false );
                     suggestDetailFragment.imageGrid.setAdapter(suggestDetailFragment.imageAdapter);
                     suggestDetailFragment.imageAdapter.notifyDataSetChanged();
                     ReplyAdapter adp=new ReplyAdapter(suggestDetailFragment.getActivity(),suggestDetailFragment.info.addition);

@@ -31,8 +31,8 @@ class SuggestListCallback implements ResultCallback {
                 if (array != null && array.size() > 0) {
                     Logger.info("" + array.toString());
                     if(refreshType==1)
-                        suggestListFragment.adapter.clearData();
-                    suggestListFragment.adapter.addData(array);
+                        suggestListFragment.adapter.clearSuggests();
+                    suggestListFragment.adapter.addSuggests(array);
                     suggestListFragment.adapter.notifyDataSetChanged();
                     // page only advances for a non-empty page, so after an empty reply the next
                     // load more asks for the same page.

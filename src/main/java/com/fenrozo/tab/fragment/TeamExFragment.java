@@ -145,7 +145,7 @@ public class TeamExFragment extends TabFragment {
         scrollView.setonRefreshListener(new RefreshListener(this));
     }
 
-    private void startChat(String userId) {
+    void startChat(String userId) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("userId", userId);
         try {
@@ -290,7 +290,7 @@ public class TeamExFragment extends TabFragment {
     // ==========================================
     // 我的班级列表
     // ==========================================
-    private void loadTeamInfo(boolean isNeedChange, final boolean isFirst) {
+    void loadTeamInfo(boolean isNeedChange, final boolean isFirst) {
         ServerApi api = new ServerApi();
         // With isNeedChange false, a non-null local copy that builds and renders without exception
         // ends the call with no network request. Any exception falls through to the server fetch.
@@ -323,7 +323,7 @@ public class TeamExFragment extends TabFragment {
      * A has child B, and B has child C, giving teacher, A, B, C. Deeper levels are never added. A
      * null info leaves the list untouched.
      */
-    private void buildMemberList(TeamInfoEx info) {
+    void buildMemberList(TeamInfoEx info) {
         if (info != null) {
             MyApplication.teamChildList.clear();
             ArrayList<TeamChildInfoEx> armList = info.arm_list;

@@ -22,9 +22,9 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         TeamChildInfoEx info = (TeamChildInfoEx) fragment.adapter.getItem(position);
-        // With no chat account yet, ask for login instead of opening a chat.
+        // With no chat account yet, fetch it (and log in to chat) instead of opening a chat.
         if (MyApplication.hxAccountInfo == null) {
-            fragment.mainActivity.showLoginDialog();
+            fragment.mainActivity.loadContacts();
             return;
         }
         if (c_2.a().i()) {
@@ -33,9 +33,9 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.startChat(info.getHx_id());
             }
         } else {
-            // When offline, show a toast and dismiss any loading indicator.
+            // When offline, show a toast and log in to chat again.
             ToastUtil.show(fragment.getActivity(), "网络环境较差,请稍后重试！");
-            fragment.mainActivity.dismissLoading();
+            fragment.mainActivity.loginToHx();
         }
 
 

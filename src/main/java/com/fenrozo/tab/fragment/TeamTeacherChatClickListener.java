@@ -22,7 +22,7 @@ class TeamTeacherChatClickListener implements View.OnClickListener {
         }else {
             // When the check fails, shows a retry toast and asks the main activity to reconnect.
             ToastUtil.show(teamFragment.getActivity(), "网络环境较差,请稍后重试！");
-            teamFragment.mainActivity.reconnect();
+            teamFragment.mainActivity.loginToHx();
         }
     }
 }

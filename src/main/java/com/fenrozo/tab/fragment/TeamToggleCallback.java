@@ -24,7 +24,7 @@ class TeamToggleCallback implements ResultCallback {
         if (result.result) {
             // is_remove is the value from before the request. 1 becomes 0, and any other value
             // becomes 1.
-            fragment.adapter.updateItemState(position, info.is_remove == 1 ? 0 : 1);
+            fragment.adapter.updateRemoveState(position, info.is_remove == 1 ? 0 : 1);
         } else {
             ToastUtil.show(fragment.activity, result.message);
         }

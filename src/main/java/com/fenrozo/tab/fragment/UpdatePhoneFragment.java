@@ -136,8 +136,8 @@ public class UpdatePhoneFragment extends TabFragment implements View.OnClickList
 				.findViewById(R.id.at_update_phone_two_commit_txt);
 		// Page order is relied on: index 0 is the current number, index 1 the new one. The
 		// hidden-change logic resets to 0.
-		pagerAdapter.addView(firstStepView);
-		pagerAdapter.addView(secondStepView);
+		pagerAdapter.addView2(firstStepView);
+		pagerAdapter.addView2(secondStepView);
 		pagerAdapter.notifyDataSetChanged();
 		bindClicks();
 	}

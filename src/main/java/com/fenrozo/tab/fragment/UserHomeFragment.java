@@ -134,7 +134,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void fillUserInfo(UserInfo u){
+	void fillUserInfo(UserInfo u){
 		nameTxt.setText("" + StringUtils.orEmpty(u.real_name));
 		jobTxt.setText("" + StringUtils.orEmpty(u.work));
 		birthdayTxt.setText("" + StringUtils.orEmpty(u.birthday));
@@ -353,7 +353,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void updateUserField(int reqType, String val){
+	void updateUserField(int reqType, String val){
 		new ServerApi().changeUserInfo(activity, MyApplication.sessionId, MyApplication.sessionKey, reqType, val,
             new UserInfoSaveCallback(this));
 	}
@@ -365,7 +365,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 	/**
 	 * photo_url, birthday and id_card do not count toward completeness.
 	 */
-	private boolean hasIncompleteInfo(UserInfo u){
+	boolean hasIncompleteInfo(UserInfo u){
 	   return  StringUtils.isEmpty(u.address) || StringUtils.isEmpty(u.hobby) ||
           			   StringUtils.isEmpty(u.real_name) || StringUtils.isEmpty(u.work);
 	}

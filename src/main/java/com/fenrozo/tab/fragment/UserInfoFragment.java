@@ -189,7 +189,7 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 	}
 
 
-	private void fillUserInfo(UserInfo u){
+	void fillUserInfo(UserInfo u){
         if(headImg != null) {
 		   com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(u.photo_url, headImg, MyApplication.roundedHeadOptions);
 		}
@@ -237,7 +237,7 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void openChat(String hxId){
+	void openChat(String hxId){
 		// A null or empty id opens nothing.
 		if(hxId != null && !hxId.equals("")) {
 		   Intent chatIntent = new Intent(getActivity(), ChatActivity.class);

@@ -18,10 +18,10 @@ class WeiXinAddAccountCallback implements ResultCallback {
 	@Override
 	public void onResult(HttpResult result) {
 		progress.dismiss();
-		// Success refreshes with requestList(false); the delete callback passes true instead.
+		// Success refreshes with reloadAccounts(false); the delete callback passes true instead.
 		if (result.result) {
 			// 刷新数据
-			fragment.requestList(false);
+			WeiXinListFragment.reloadAccounts(fragment, false);
 			ToastUtil.show(fragment.context, "微信账号添加成功");
 		} else {
 			// Retryable error codes are skipped without a toast.

@@ -18,10 +18,10 @@ class WeiXinDeleteAccountCallback implements ResultCallback {
 	@Override
 	public void onResult(HttpResult result) {
 		progress.dismiss();
-		// Success refreshes with requestList(true), the counterpart of the add callback's false.
+		// Success refreshes with reloadAccounts(true), the counterpart of the add callback's false.
 		if (result.result) {
 			// 刷新数据
-			fragment.requestList(true);
+			WeiXinListFragment.reloadAccounts(fragment, true);
 			ToastUtil.show(fragment.context, "微信账号删除成功");
 		} else {
 			// Retryable error codes are skipped without a toast.

@@ -47,7 +47,7 @@ class WeiXinUserInfoListener implements SocializeListeners.UMDataListener {
 					}
 				}
 				Log.d("TestData", sb.toString());
-				listener.fragment.requestAddAccount(params);
+				WeiXinListFragment.addAccount(listener.fragment, params);
 			} catch (Exception e) {
 				// Any exception, such as a null value, drops the whole add-account request.
 				e.printStackTrace();

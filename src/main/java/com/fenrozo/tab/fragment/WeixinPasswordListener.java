@@ -18,13 +18,13 @@ class WeixinPasswordListener implements GridPasswordView.OnPasswordChangedListen
 
     /**
      * Closes the password dialog if one exists, then passes the entered password to
-     * queryWithdrawFor.
+     * queryWithdraw.
      */
     @Override
     public void onInputFinish(final String password) {
-        if (weixinFragment.activity.passwordDialog != null) {
-            weixinFragment.activity.passwordDialog.dismiss();
+        if (weixinFragment.activity.popupWindow != null) {
+            weixinFragment.activity.popupWindow.dismiss();
         }
-        GetMoneyWeixinFragment.queryWithdrawFor(weixinFragment, password);
+        weixinFragment.queryWithdraw(password);
     }
 }

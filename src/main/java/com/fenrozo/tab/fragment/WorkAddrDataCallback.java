@@ -59,7 +59,7 @@ class WorkAddrDataCallback implements ResultCallback {
 					// Delete then save replaces the entry under sessionKey + cacheKey +
 					// getSysConfigAction. This runs even for an empty list, but not after a parse
 					// failure.
-					dao.delete(MyApplication.sessionKey + cacheKey + ServerApi.getSysConfigAction);
+					dao.deleteLocation(MyApplication.sessionKey + cacheKey + ServerApi.getSysConfigAction);
 					dao.save(MyApplication.sessionKey + cacheKey + ServerApi.getSysConfigAction, content, MyApplication.sessionKey);
 				} catch (Exception e) {
 					e.printStackTrace();
