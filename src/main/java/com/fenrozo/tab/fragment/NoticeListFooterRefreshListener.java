@@ -11,7 +11,8 @@ class NoticeListFooterRefreshListener implements PullToRefreshView.OnLoadMoreLis
 
     @Override
     public void onLoadMore(PullToRefreshView pullToRefreshView) {
-        // The footer asks for page 1, which makes the callback clear the adapter first.
-        this.fragment.loadPage(1);
+        // The footer asks for the current page, which the callback advances after each non-empty
+        // result.
+        this.fragment.loadPage(this.fragment.page);
     }
 }

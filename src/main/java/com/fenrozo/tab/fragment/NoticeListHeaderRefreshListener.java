@@ -11,8 +11,7 @@ class NoticeListHeaderRefreshListener implements PullToRefreshView.OnRefreshList
 
     @Override
     public void onRefresh(PullToRefreshView pullToRefreshView) {
-        // The header asks for the current page, which the callback advances after each non-empty
-        // result.
-        this.fragment.loadPage(this.fragment.page);
+        // The header asks for page 1, which makes the callback clear the adapter first.
+        this.fragment.loadPage(1);
     }
 }

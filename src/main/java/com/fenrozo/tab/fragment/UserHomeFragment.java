@@ -194,6 +194,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		birthdayTxt.setOnClickListener(this);
 		likeTxt.setOnClickListener(this);
 		codeTxt.setOnClickListener(this);
+		addrTxt.setOnClickListener(this);
 		headImg.setOnClickListener(this);
 		
 		// The camera writes to photoPath inside this directory, so the directory is created up
