@@ -134,7 +134,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void fillUserInfo(UserInfo u){
+	void fillUserInfo(UserInfo u){
 		nameTxt.setText("" + StringUtils.orEmpty(u.real_name));
 		jobTxt.setText("" + StringUtils.orEmpty(u.work));
 		birthdayTxt.setText("" + StringUtils.orEmpty(u.birthday));
@@ -194,6 +194,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		birthdayTxt.setOnClickListener(this);
 		likeTxt.setOnClickListener(this);
 		codeTxt.setOnClickListener(this);
+		addrTxt.setOnClickListener(this);
 		headImg.setOnClickListener(this);
 		
 		// The camera writes to photoPath inside this directory, so the directory is created up
@@ -353,7 +354,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void updateUserField(int reqType, String val){
+	void updateUserField(int reqType, String val){
 		new ServerApi().changeUserInfo(activity, MyApplication.sessionId, MyApplication.sessionKey, reqType, val,
             new UserInfoSaveCallback(this));
 	}
@@ -365,7 +366,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 	/**
 	 * photo_url, birthday and id_card do not count toward completeness.
 	 */
-	private boolean hasIncompleteInfo(UserInfo u){
+	boolean hasIncompleteInfo(UserInfo u){
 	   return  StringUtils.isEmpty(u.address) || StringUtils.isEmpty(u.hobby) ||
           			   StringUtils.isEmpty(u.real_name) || StringUtils.isEmpty(u.work);
 	}
