@@ -2,6 +2,7 @@ package com.easemob.easeui.ui;
 
 import android.graphics.Color;
 
+import com.fenrozo.tab.external.swipemenulistview.DensityUtils;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenu;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenuCreator;
 import com.fenrozo.tab.external.swipemenulistview.SwipeMenuItem;
@@ -19,7 +20,7 @@ class ConversationMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void onCreateMenu(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
-		deleteItem.setWidth(SwipeMenu.dpToPx(fragment.getActivity(), 90));
+		deleteItem.setWidth(DensityUtils.dp2px(fragment.getActivity(), 90));
 		deleteItem.setTitle("删除");
 		deleteItem.setTitleSize(18);
 		deleteItem.setTitleColor(Color.WHITE);

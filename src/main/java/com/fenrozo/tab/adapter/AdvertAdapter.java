@@ -41,6 +41,10 @@ public class AdvertAdapter extends BaseAdapter {
 		this.adverts = list;
 	}
 
+	public void addAll(ArrayList<AdvertInfo> list) {
+		this.adverts.addAll(list);
+	}
+
 	@Override
 	public int getCount() {
 		return adverts.size();

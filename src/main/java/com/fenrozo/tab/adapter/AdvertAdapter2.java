@@ -40,6 +40,10 @@ public class AdvertAdapter2 extends BaseAdapter {
 		adverts.clear();
 	}
 
+	public void addAll(ArrayList<AdvertInfo> list) {
+		adverts.addAll(list);
+	}
+
 	@Override
 	public int getCount() {
 		return adverts.size();

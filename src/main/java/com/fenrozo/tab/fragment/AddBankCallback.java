@@ -23,7 +23,7 @@ class AddBankCallback implements ResultCallback {
         Logger.debug("" + httpResult.toString());
         if (httpResult.result) {
             // On success the host is notified, the review toast shows, and its activity finishes.
-            this.fragment.onBankAdded();
+            this.fragment.refreshBanks();
             ToastUtil.show(this.fragment.activity, "添加银行卡成功，等待审核");
             this.fragment.activity.finish();
         } else if (!MyApplication.isRetryableError(httpResult.code)) {

@@ -19,7 +19,7 @@ class AdvertCountCallback implements ResultCallback {
             String count = hr.data.toString();
             // The data must be an integer string. Otherwise parseInt throws NumberFormatException,
             // which is not caught here.
-            fragment.mainActivity.updateCount(Integer.parseInt(count));
+            fragment.mainActivity.setCenterValue(Integer.parseInt(count));
         } else {
             if (!MyApplication.isRetryableError(hr.code))
                 ToastUtil.show(fragment.mainActivity, "" + hr.message);

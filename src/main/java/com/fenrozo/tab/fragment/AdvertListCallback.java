@@ -29,8 +29,8 @@ class AdvertListCallback implements ResultCallback {
                     Logger.info("" + list.toString());
                     // Page 1 replaces the list and later pages are appended.
                     if (pageIndex == 1)
-                        fragment.thirdAdapter.clearAddresses();
-                    fragment.thirdAdapter.addAddresses(list);
+                        fragment.thirdAdapter.clearAdverts();
+                    fragment.thirdAdapter.addAll(list);
                     fragment.thirdAdapter.notifyDataSetChanged();
 
                     // Advances only after a page with items, so an empty page is requested again
@@ -44,7 +44,7 @@ class AdvertListCallback implements ResultCallback {
                         if (pageIndex == 1) {
                             // An empty page 1 clears the existing items. The second list's
                             // callback keeps them in this case.
-                            fragment.thirdAdapter.clearAddresses();
+                            fragment.thirdAdapter.clearAdverts();
                             fragment.thirdAdapter.notifyDataSetChanged();
                         } else {
                             // Only a later empty page shows "没有了".

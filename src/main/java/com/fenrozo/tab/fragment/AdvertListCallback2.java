@@ -32,7 +32,7 @@ class AdvertListCallback2 implements ResultCallback {
                 if (result != null && result.size() > 0) {
                     Logger.info("" + result.toString());
                     if (refreshMode == 1) {
-                        advertFragment.firstAdapter.clear();
+                        advertFragment.firstAdapter.clearAdverts();
                     }
                     advertFragment.firstAdapter.addAll(result);
                     advertFragment.firstAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ class AdvertListNoEmptyCallback implements ResultCallback {
                     Logger.info("" + result.toString());
                     // With refreshMode 1, an empty reply therefore clears the list.
                     if (refreshMode == 1) {
-                        advertFragment.firstAdapter.clear();
+                        advertFragment.firstAdapter.clearAdverts();
                     }
 
                     advertFragment.firstAdapter.addAll(result);

@@ -28,8 +28,8 @@ class AdvertPageCallback implements ResultCallback {
                     Logger.info("" + list.toString());
                     // Page 1 replaces the list and later pages are appended.
                     if (pageIndex == 1)
-                        fragment.secondAdapter.clearAddresses();
-                    fragment.secondAdapter.addAddresses(list);
+                        fragment.secondAdapter.clear();
+                    fragment.secondAdapter.addAll(list);
                     fragment.secondAdapter.notifyDataSetChanged();
 
                     // Advances only when a page with items arrives. For example, if page 3 comes

@@ -17,7 +17,7 @@ class BankCardDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.showConfirm("", "是否删除当前银行卡?");
+		BankCardFragment.callShowConfirmDialog(fragment, "是否删除当前银行卡?", "");
 		// Attached after showConfirm, tying this dialog's buttons to this card and its view.
 		fragment.confirmDialog.setOnConfirmListener(new BankCardDeleteDialogListener(this));
 	}

@@ -12,7 +12,7 @@ class BankCardDeleteDialogListener implements ConfirmDialog.ConfirmDialogListene
 	@Override
 	public void onConfirm() {
 		// Deletion is requested before the dialog closes; cancel only closes it.
-		clickListener.fragment.requestDelete(clickListener.info.bank_id, clickListener.cardView);
+		BankCardFragment.callDeleteCard(clickListener.fragment, clickListener.info.bank_id, clickListener.cardView);
 		clickListener.fragment.confirmDialog.dismiss();
 	}
 

@@ -38,7 +38,7 @@ class BankCardLoadCallback implements ResultCallback {
                     getmoneyFragment.chooseBankText.setText(getmoneyFragment.selectedCard.bank_name + num);
                     // The adapter's contents are replaced, not appended to.
                     getmoneyFragment.bankCardAdapter.clear();
-                    getmoneyFragment.bankCardAdapter.addAll(cardList);
+                    getmoneyFragment.bankCardAdapter.addCards(cardList);
                     getmoneyFragment.bankCardAdapter.notifyDataSetChanged();
                 } else {
                     if (getmoneyFragment.bindAttempts == 0) {

@@ -35,7 +35,7 @@ class BankCardLoadCallback2 implements ResultCallback {
                         // Old rows are cleared before adding, so a reload never duplicates cards.
                         this.fragment.haveCardLinear.removeAllViews();
                         for (int i = 0; i < cardList.size(); i++) {
-                            this.fragment.addCardItem(cardList.get(i));
+                            BankCardFragment.callAddCardItem(this.fragment, cardList.get(i));
                         }
                         return;
                     }

@@ -39,8 +39,8 @@ class BankListCallback implements ResultCallback {
                     // An empty list leaves the adapter unchanged, but the response is still cached
                     // below.
                     if (list != null && list.size() > 0) {
-                        fragment.bankListAdapter.clearItems();
-                        fragment.bankListAdapter.addItems(list);
+                        fragment.bankListAdapter.clearCards();
+                        fragment.bankListAdapter.addCards(list);
 
                         fragment.bankListAdapter.notifyDataSetChanged();
                     }
@@ -48,7 +48,7 @@ class BankListCallback implements ResultCallback {
                     LocationDao dao = new LocationDao(fragment.activity);
                     // The old entry is deleted before saving under sessionKey + "banks" +
                     // getSysConfigAction.
-                    dao.delete(MyApplication.sessionKey + "banks"
+                    dao.deleteLocation(MyApplication.sessionKey + "banks"
                             + ServerApi.getSysConfigAction);
                     dao.save(MyApplication.sessionKey + "banks"
                             + ServerApi.getSysConfigAction, data, MyApplication.sessionKey);

@@ -17,6 +17,8 @@ import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.entry.ShareInfo;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.ToastUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.weixin.media.CircleShareContent;
@@ -92,7 +94,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity = (MainActivity) getActivity();
-		shareService = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 		memberFragment = new MyMemberFragment();
 		advertFragment = new GetAdvertFragment();
 		tabs = new TabFragment[] { new MyCenterFragment(), memberFragment, advertFragment, new SellerFragment() };
@@ -248,7 +250,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 
 	private void loadShareInfo() {
 		LoadingDialog dialog = new LoadingDialog(activity);
-		dialog.showLoading();
+		dialog.show();
 		new ServerApi().myShareInfo(activity, MyApplication.sessionId, MyApplication.sessionKey,
 				new ShareInfoCallback(this, dialog));
 	}
@@ -291,25 +293,25 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		UMImage image = new UMImage(activity, "" + MyApplication.advertInfo.share_img);
 		String url = MyApplication.advertInfo.share_link;
 		String title = "" + MyApplication.advertInfo.ad_title;
-		com.umeng.socialize.bean.p platform;
+		SHARE_MEDIA platform;
 		if (type == 0) {
 			WeiXinShareContent weixinContent = new WeiXinShareContent();
-			weixinContent.d(title);
-			weixinContent.b(url);
-			weixinContent.a(image);
-			shareService.a(weixinContent);
-			platform = com.umeng.socialize.bean.p.WEIXIN;
+			weixinContent.setTitle(title);
+			weixinContent.setTargetUrl(url);
+			weixinContent.setShareImage(image);
+			shareService.setShareMedia(weixinContent);
+			platform = SHARE_MEDIA.WEIXIN;
 		} else {
 			CircleShareContent circleMedia = new CircleShareContent();
-			circleMedia.d(title);
-			circleMedia.a(title);
-			circleMedia.b(url);
-			circleMedia.a(image);
-			shareService.a(circleMedia);
-			platform = com.umeng.socialize.bean.p.WEIXIN_CIRCLE;
+			circleMedia.setTitle(title);
+			circleMedia.setShareContent(title);
+			circleMedia.setTargetUrl(url);
+			circleMedia.setShareImage(image);
+			shareService.setShareMedia(circleMedia);
+			platform = SHARE_MEDIA.WEIXIN_CIRCLE;
 		}
 		sharing = true;
-		shareService.a(activity, platform, new ShareListener(this));
+		shareService.postShare(activity, platform, new ShareListener(this));
 	}
 
 	static void reportShare(BusinessFragment fragment, String adId) {
@@ -322,7 +324,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	 */
 	static void toggleCollect(BusinessFragment fragment, String adId, int isCollect) {
 		LoadingDialog dialog = new LoadingDialog(fragment.activity);
-		dialog.showLoading();
+		dialog.show();
 		if (isCollect == 1) {
 			new ServerApi().cancelAdCollect(fragment.activity, MyApplication.sessionId, adId,
 					MyApplication.sessionKey, new CancelCollectCallback(fragment, dialog));

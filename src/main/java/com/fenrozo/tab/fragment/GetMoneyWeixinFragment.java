@@ -53,7 +53,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(getLayoutResId(), null);
-		layoutInflater = inflater;
+		this.inflater = inflater;
 		// Read once when the view is created, so later changes to MyApplication.weixinInfo are not
 		// picked up by this instance.
 		weiXinInfo =  MyApplication.weixinInfo;
@@ -163,7 +163,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 	 */
 	private void showPasswordPopup() {
 		if (null == popupView) {
-			popupView = layoutInflater.inflate(R.layout.pop_input_pw, null);
+			popupView = inflater.inflate(R.layout.pop_input_pw, null);
 			passwordView = (GridPasswordView) popupView.findViewById(R.id.gv);
 			passwordView.setPasswordType(PasswordType.NUMBER);
 			passwordView.setOnPasswordChangedListener(new WeixinPasswordListener(this));
@@ -189,7 +189,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 		showPasswordPopup();
 	}
 
-	private void queryWithdraw(String password) {
+	void queryWithdraw(String password) {
 		LoadingDialog loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 

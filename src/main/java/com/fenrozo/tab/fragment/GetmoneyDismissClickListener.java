@@ -13,6 +13,6 @@ class GetmoneyDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // There is no null check here, so passwordDialog must be set whenever this click can
         // happen.
-        getmoneyFragment.activity.passwordDialog.dismiss();
+        getmoneyFragment.activity.popupWindow.dismiss();
     }
 }

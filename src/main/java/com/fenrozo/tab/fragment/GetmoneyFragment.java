@@ -78,7 +78,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(getLayoutResId(), null);
-		layoutInflater=inflater;
+		this.inflater=inflater;
 		bindViews(v);
 		return v;
 	}
@@ -216,7 +216,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 	
 	private void showPasswordPopup() {
 		if (null == passwordPopupView) {
-			passwordPopupView = layoutInflater.inflate(R.layout.pop_input_pw, null);
+			passwordPopupView = inflater.inflate(R.layout.pop_input_pw, null);
 			passwordView = (GridPasswordView) passwordPopupView.findViewById(R.id.gv);
 			passwordView.setPasswordType(PasswordType.NUMBER);
 			passwordView.setOnPasswordChangedListener(new GetmoneyPasswordListener(this));
@@ -239,7 +239,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 		showPasswordPopup();
 	}
 
-	private void queryWithdraw(String password) {
+	void queryWithdraw(String password) {
 		LoadingDialog loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 

@@ -22,9 +22,9 @@ class GetmoneyPasswordListener implements GridPasswordView.OnPasswordChangedList
      */
     @Override
     public void onInputFinish(final String password) {
-        if (getmoneyFragment.activity.passwordDialog != null) {
-            getmoneyFragment.activity.passwordDialog.dismiss();
+        if (getmoneyFragment.activity.popupWindow != null) {
+            getmoneyFragment.activity.popupWindow.dismiss();
         }
-        GetmoneyFragment.queryWithdrawFor(getmoneyFragment, password);
+        getmoneyFragment.queryWithdraw(password);
     }
 }

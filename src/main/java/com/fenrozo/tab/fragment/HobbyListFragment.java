@@ -114,7 +114,7 @@ public class HobbyListFragment extends TabFragment {
 	 * Matches by hobby name, not id, and only ever sets isSelect to true. No user or an empty
 	 * hobby string leaves the list unchanged.
 	 */
-	private void markSelected(List<HobbyInfo> hobbyList) {
+	void markSelected(List<HobbyInfo> hobbyList) {
 		if (MyApplication.currentUser == null) {
 			return;
 		}

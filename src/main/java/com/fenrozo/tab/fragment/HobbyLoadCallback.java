@@ -37,8 +37,8 @@ class HobbyLoadCallback implements ResultCallback {
                     httpResult.data = cityList;
                     if (cityList != null && cityList.size() > 0) {
                         hobbyFragment.hobbyAdapter.clear();
-                        hobbyFragment.markSelectedFor(cityList);
-                        hobbyFragment.hobbyAdapter.addAll(cityList);
+                        hobbyFragment.markSelected(cityList);
+                        hobbyFragment.hobbyAdapter.addHobbies(cityList);
                         hobbyFragment.hobbyAdapter.notifyDataSetChanged();
                     }
                     LocationDao locaLocationdao = new LocationDao(hobbyFragment.activity);

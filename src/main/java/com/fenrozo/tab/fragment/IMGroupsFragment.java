@@ -256,7 +256,7 @@ public class IMGroupsFragment extends TabFragment {
 			addedAdapter.notifyDataSetChanged();
     	}
 	}
-	private void runInBackground(String hxid){
+	void runInBackground(String hxid){
 		Thread thread = new Thread(new GroupSyncTask(this,hxid));
 		thread.start();
 	}

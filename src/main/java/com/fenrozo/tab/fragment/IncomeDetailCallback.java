@@ -34,9 +34,9 @@ class IncomeDetailCallback implements ResultCallback {
                     Logger.info("" + arrayList.toString());
                     // Page 1 replaces the rows; other pages append.
                     if (this.page == 1) {
-                        this.fragment.adapter.clearData();
+                        this.fragment.adapter.clear();
                     }
-                    this.fragment.adapter.addData(arrayList);
+                    this.fragment.adapter.addItems(arrayList);
                     this.fragment.adapter.notifyDataSetChanged();
                     // Grows by one per non-empty page, e.g. 2 becomes 3.
                     this.fragment.pageIndex = this.fragment.pageIndex + 1;

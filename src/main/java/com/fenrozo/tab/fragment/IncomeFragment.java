@@ -93,7 +93,7 @@ public class IncomeFragment extends TabFragment implements View.OnClickListener 
 	 * A null result leaves every view unchanged. A non-null result also writes user_money into
 	 * MyApplication.loginInfo.increment.
 	 */
-	private void showIncome(IncomeInfo incommeInfo){
+	void showIncome(IncomeInfo incommeInfo){
 		if(incommeInfo !=null) {
 			todayIncomeText.setText("" + incommeInfo.today_income);
 			haveIncomeText.setText("" + incommeInfo.user_money);

@@ -43,7 +43,7 @@ class LeftUserInfoCallback implements ResultCallback {
                     e.printStackTrace();
                 }
                 // Views refresh only after currentUser and userInfo hold the new data.
-                this.fragment.updateUserViews();
+                this.fragment.bindUser();
             }
         } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);

@@ -18,7 +18,7 @@ class MyCenterCountCallback implements ResultCallback {
             String obj = httpResult.data.toString();
             // Unlike the message count, this runs regardless of visibility. data must parse as an
             // integer.
-            this.fragment.activity.updateNoticeCount(Integer.parseInt(obj));
+            this.fragment.activity.setCenterValue(Integer.parseInt(obj));
         } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);
         }

@@ -20,7 +20,7 @@ class MyCenterMessageCallback implements ResultCallback {
             String obj = httpResult.data.toString();
             // The count is pushed only while the fragment is visible.
             if (this.fragment.isVisible()) {
-                this.fragment.activity.updateMessageCount(Integer.parseInt(obj));
+                this.fragment.activity.setCenterIndex(Integer.parseInt(obj));
             }
         } else if (!MyApplication.isRetryableError(httpResult.code)) {
             ToastUtil.show(this.fragment.activity, "" + httpResult.message);

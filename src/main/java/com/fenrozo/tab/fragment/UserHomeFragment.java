@@ -353,7 +353,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void updateUserField(int reqType, String val){
+	void updateUserField(int reqType, String val){
 		new ServerApi().changeUserInfo(activity, MyApplication.sessionId, MyApplication.sessionKey, reqType, val,
             new UserInfoSaveCallback(this));
 	}

@@ -237,7 +237,7 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 		}
 	}
 
-	private void openChat(String hxId){
+	void openChat(String hxId){
 		// A null or empty id opens nothing.
 		if(hxId != null && !hxId.equals("")) {
 		   Intent chatIntent = new Intent(getActivity(), ChatActivity.class);

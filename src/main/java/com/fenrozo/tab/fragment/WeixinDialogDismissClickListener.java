@@ -14,6 +14,6 @@ class WeixinDialogDismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        weixinFragment.activity.passwordDialog.dismiss();
+        weixinFragment.activity.popupWindow.dismiss();
     }
 }

@@ -22,9 +22,9 @@ class WeixinPasswordListener implements GridPasswordView.OnPasswordChangedListen
      */
     @Override
     public void onInputFinish(final String password) {
-        if (weixinFragment.activity.passwordDialog != null) {
-            weixinFragment.activity.passwordDialog.dismiss();
+        if (weixinFragment.activity.popupWindow != null) {
+            weixinFragment.activity.popupWindow.dismiss();
         }
-        GetMoneyWeixinFragment.queryWithdrawFor(weixinFragment, password);
+        weixinFragment.queryWithdraw(password);
     }
 }
