@@ -144,7 +144,7 @@ public class WelcomeActivity extends Activity {
     }
 
     final void handleVersionCheck(int netVersionNum) {
-        int storedVersionNum = (Integer) MyApplication.getPreference("version_num", 1);
+        int storedVersionNum = (Integer) MyApplication.getPreference("version_code", 1);
         Logger.info("location version:" + storedVersionNum);
         Logger.info("net version:" + netVersionNum);
         int verson_page = (Integer) MyApplication.getPreference("verson_page", 0);
