@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,7 +58,7 @@ public class ProfileTest {
         return home;
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -73,15 +74,31 @@ public class ProfileTest {
     }
 
     /** The screen on top has closed: Android resumes the one below (it was paused when the other opened). */
-    private static void backTo(Activity a) {
+    static void backTo(Activity a) {
         Instrumentation in = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
         in.callActivityOnPause(a);
         in.callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tapRow(Activity a, int listId, int position) {
+    static void tapRow(Activity a, int listId, int position) {
         ServerRule.idleUntil(() -> ((ListView) a.findViewById(listId)).getCount() > position, 10000);
         ((ListView) a.findViewById(listId)).performItemClick(null, position, position);
+    }
+
+    /** Taps 相册 in the picture popup the screen showed; the album returns a small PNG made here. */
+    static void pickFromAlbum(Activity host) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ai_popupwindow_photo_txt).performClick();
+        Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     @Test
@@ -91,6 +108,7 @@ public class ProfileTest {
         confirmInput("张三");
         ServerRule.idleUntil(() -> "张三".equals(MyApplication.currentUser.real_name), 10000);
         assertEquals("张三", text(home, R.id.at_user_home_name_txt));
+        assertEquals("张三", text(main, R.id.at_left_user_name)); // the left menu heard the change
 
         home.findViewById(R.id.at_user_home_birthday_txt).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -150,18 +168,7 @@ public class ProfileTest {
     public void changeAvatarFromAlbum() throws Exception {
         SecondLevelActivity home = openProfile("13800000014");
         home.findViewById(R.id.at_user_home_head_img).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ai_popupwindow_photo_txt).performClick();
-        Intent album = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        Bitmap face = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        face.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            face.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickFromAlbum(home);
 
         Intent clip = shadowOf(home).getNextStartedActivityForResult().intent;
         ImageClipActivity clipper = Robolectric.buildActivity(ImageClipActivity.class, clip).setup().get();
