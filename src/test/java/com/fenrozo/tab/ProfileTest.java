@@ -202,14 +202,17 @@ public class ProfileTest {
         ((EditText) phone.findViewById(R.id.at_update_phone_two_phone_edt)).setText("13900000015");
         phone.findViewById(R.id.at_update_phone_two_getcode_txt).performClick();
         ServerRule.idleUntil(() -> backend.server.lastSmsCode("13900000015") != null, 10000);
-        ((EditText) phone.findViewById(R.id.at_update_phone_two_code_edt)).setText("000000".equals(backend.server.lastSmsCode("13900000015")) ? "111111" : "000000");
+        String code = backend.server.lastSmsCode("13900000015");
+        ((EditText) phone.findViewById(R.id.at_update_phone_two_code_edt)).setText(code.equals("000000") ? "000001" : "000000");
         phone.findViewById(R.id.at_update_phone_two_commit_txt).performClick();
         ServerRule.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
-        ((EditText) phone.findViewById(R.id.at_update_phone_two_code_edt)).setText(backend.server.lastSmsCode("13900000015"));
+        ((EditText) phone.findViewById(R.id.at_update_phone_two_code_edt)).setText(code);
         phone.findViewById(R.id.at_update_phone_two_commit_txt).performClick();
         ServerRule.idleUntil(phone::isFinishing, 10000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000015", profile("mobile_no"));
+        assertEquals("13900000015", MyApplication.getPreference("username_login", "")); // the next auto-login
     }
 
     @Test

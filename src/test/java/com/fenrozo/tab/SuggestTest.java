@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,7 +84,12 @@ public class SuggestTest {
         ((GridView) detail.findViewById(R.id.gv_question)).performItemClick(null, 0, 0);
         Activity viewer = Session.next(detail);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
-        assertTrue(viewer.findViewById(R.id.image) != null);
+        View picture = viewer.findViewById(R.id.image);
+        long t = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(viewer.isFinishing()); // a tap on the picture closes the viewer
 
         detail.findViewById(R.id.btn_reply).performClick();
         Activity followUp = Session.next(detail);

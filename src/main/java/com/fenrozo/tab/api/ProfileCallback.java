@@ -37,7 +37,7 @@ class ProfileCallback implements ResultCallback {
                     String accessToken = object.isNull("access_token") ? "" : object.getString("access_token");
                     BaseApi.saveToken(context, accessToken);
                     result.data = object.isNull("msg") ? "" : object.getString("msg");
-                    MyApplication.putPreference("username_login", MyApplication.userName);
+                    MyApplication.putPreference("username_login", mobile);
                     MyApplication.currentUser.mobile_no = mobile;
                 } catch (Exception e) {
                     e.printStackTrace();
