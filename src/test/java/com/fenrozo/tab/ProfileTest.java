@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -197,7 +198,7 @@ public class ProfileTest {
         ServerRule.idleUntil(() -> "短信发送成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         ((EditText) phone.findViewById(R.id.at_update_phone_one_code_edt)).setText(backend.server.lastSmsCode("13800000015"));
         phone.findViewById(R.id.at_update_phone_one_commit_txt).performClick();
-        ServerRule.idleUntil(() -> ((android.support.v4.view.ViewPager) phone.findViewById(R.id.af_update_phone_viewpager)).getCurrentItem() == 1, 10000);
+        ServerRule.idleUntil(() -> ((ViewPager) phone.findViewById(R.id.af_update_phone_viewpager)).getCurrentItem() == 1, 10000);
 
         ((EditText) phone.findViewById(R.id.at_update_phone_two_phone_edt)).setText("13900000015");
         phone.findViewById(R.id.at_update_phone_two_getcode_txt).performClick();
@@ -258,5 +259,18 @@ public class ProfileTest {
         ServerRule.idleUntil(() -> shadowOf(msbView).getLastLoadedUrl() != null, 10000);
         assertEquals("优品汇", text(msb, R.id.all_title_tabar_title_txt));
         assertTrue(shadowOf(msbView).getLastLoadedUrl().startsWith(backend.server.baseUrl() + "page/msb?user="));
+    }
+
+    @Test
+    public void agreementPageFromAbout() throws Exception {
+        SecondLevelActivity set = fromMenu("13800000018", R.id.af_frag_left_set_frame);
+        set.findViewById(R.id.tv_about).performClick();
+        Activity about = Session.next(set);
+        about.findViewById(R.id.tv_protocol).performClick();
+        Activity agreement = Session.next(about);
+        WebView view = agreement.findViewById(R.id.at_web_webview);
+        ServerRule.idleUntil(() -> shadowOf(view).getLastLoadedUrl() != null, 10000);
+        assertEquals("用户协议", text(agreement, R.id.all_title_tabar_title_txt));
+        assertEquals(backend.server.baseUrl() + "page/agreement", shadowOf(view).getLastLoadedUrl());
     }
 }
