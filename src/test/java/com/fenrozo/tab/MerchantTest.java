@@ -1,0 +1,85 @@
+package com.fenrozo.tab;
+
+import static com.fenrozo.tab.AdvertTest.click;
+import static com.fenrozo.tab.AdvertTest.clickText;
+import static com.fenrozo.tab.AdvertTest.page;
+import static com.fenrozo.tab.AdvertTest.pull;
+import static com.fenrozo.tab.AdvertTest.text;
+import static com.fenrozo.tab.AdvertTest.texts;
+import static com.fenrozo.tab.AdvertTest.waitFor;
+import static com.fenrozo.tab.AdvertTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenrozo.tab.view.PullToRefreshView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Merchants: the list on the main screen's merchant tab, a merchant's detail, its map. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+    @Rule
+    public ServerRule backend = new ServerRule();
+
+    @After
+    public void forgetAddresses() {
+        System.clearProperty("stub.baidu.geocode");
+    }
+
+    @Test
+    public void merchantListOpensTheMerchantAndDialsIt() throws Exception {
+        backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "01088888888", "<p>百年老店</p>");
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_open_linear);
+        waitFor(() -> texts(main).contains("满100减20"));
+
+        backend.server.addMerchant("2", "2", "上海小笼", "第二笼半价", "上海市黄浦区南京路1号", "", "<p>现包现蒸</p>");
+        pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
+        waitFor(() -> texts(main).contains("第二笼半价"));
+
+        clickText(main, "满100减20");
+        Activity detail = Session.next(main);
+        waitFor(() -> "老北京涮肉".equals(text(detail, R.id.tv_title)));
+        assertEquals("北京市朝阳区建国路88号", text(detail, R.id.tv_address));
+        click(detail, R.id.btn_phone);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01088888888", dial.getDataString());
+    }
+
+    @Test
+    public void merchantAddressOpensTheMapWithTheMerchantMarked() throws Exception {
+        System.setProperty("stub.baidu.geocode", "北京市朝阳区建国路88号=39.908,116.460");
+        Activity map = openMap();
+        assertEquals("老北京涮肉", text(map, R.id.name_tv));
+        waitFor(() -> AppStart.texts(map.findViewById(R.id.map_view)).contains("老北京涮肉"));
+    }
+
+    @Test
+    public void addressTheMapCannotFindIsReported() throws Exception {
+        openMap();
+        waitForToast("未找到商家位置");
+    }
+
+    private Activity openMap() throws Exception {
+        backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "01088888888", "<p>百年老店</p>");
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_open_linear);
+        waitFor(() -> texts(main).contains("满100减20"));
+        clickText(main, "满100减20");
+        Activity detail = Session.next(main);
+        waitFor(() -> "北京市朝阳区建国路88号".equals(text(detail, R.id.tv_address)));
+        click(detail, R.id.ll_address_check);
+        Activity map = Session.next(detail);
+        assertTrue(map instanceof MapActivity);
+        return map;
+    }
+}
