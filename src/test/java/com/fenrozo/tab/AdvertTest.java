@@ -193,6 +193,11 @@ public class AdvertTest {
 
         click(main, R.id.all_title_tabar_title_right_img);
         waitFor(() -> main.popupWindow2 != null && main.popupWindow2.isShowing());
+        main.onBackPressed();
+        assertFalse(main.popupWindow2.isShowing());
+        assertFalse(main.isFinishing());
+        click(main, R.id.all_title_tabar_title_right_img);
+        waitFor(() -> main.popupWindow2.isShowing());
         main.popupWindow2.getContentView().findViewById(R.id.ad_collect_tv).performClick();
         waitForToast("收藏成功！");
         assertTrue(post("api/ad/adCollectList").contains("火锅五折"));
@@ -209,6 +214,23 @@ public class AdvertTest {
         click(main, R.id.af_mycenter_frag_getmoney_txt);
         Activity withdraw = Session.next(main);
         waitFor(() -> texts(withdraw).contains("微信提现"));
+    }
+
+    @Test
+    public void invitePageSharesTheInviteCodeOnlyOnceItHasLoaded() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        main.findViewById(R.id.af_frag_left_share_frame).performClick();
+        Activity invite = Session.next(main);
+        invite.findViewById(R.id.af_share_weixin_img).performClick();
+        assertEquals("未获取到分享内容", ShadowToast.getTextOfLatestToast());
+
+        String code = Session.field(post("api/user/getUserInfo"), "recommended_encode");
+        waitFor(() -> text(invite, R.id.at_share_code_txt).equals("我的编号:" + code));
+        invite.findViewById(R.id.af_share_weibo_img).performClick();
+        assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
+        invite.findViewById(R.id.af_share_msg_img).performClick();
+        String sms = shadowOf(invite).getNextStartedActivity().getStringExtra("sms_body");
+        assertTrue(sms, sms.endsWith("地址:" + backend.server.baseUrl() + "page/share?code=" + code));
     }
 
     // ------------------------------------------------------------------ helpers
