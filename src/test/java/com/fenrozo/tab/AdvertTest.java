@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
@@ -73,6 +72,16 @@ public class AdvertTest {
         waitForToast("预算不能少于1.00");
         assertEquals("张三", ((EditText) form.findViewById(R.id.at_openadvert_frag_name_edt)).getText().toString());
         assertFalse(Session.post(backend, "api/ad/getAdList", "token", MyApplication.sessionId).contains("新店开业"));
+    }
+
+    @Test
+    public void hotlineOpensTheDialer() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_open_linear);
+        click(main, R.id.ll_seller3);
+        Activity form = Session.next(main);
+        form.findViewById(R.id.hotline_tv).performClick();
+        assertEquals("tel:4000000000", shadowOf(form).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -173,6 +182,9 @@ public class AdvertTest {
         waitFor(() -> "个人中心".equals(text(main, R.id.all_title_tabar_title_txt)));
         assertEquals(View.GONE, main.findViewById(R.id.af_business_page_ll).getVisibility());
         assertTrue(texts(main).contains("提现"));
+        click(main, R.id.at_business_team_linear);
+        waitFor(() -> "成员".equals(text(main, R.id.all_title_tabar_title_txt)));
+        assertEquals("名师圈", text(main, R.id.af_business_page3_txt));
         click(main, R.id.at_business_open_linear);
         waitFor(() -> "商家".equals(text(main, R.id.all_title_tabar_title_txt)));
         click(main, R.id.at_business_get_linear);

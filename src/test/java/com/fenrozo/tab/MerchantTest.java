@@ -5,7 +5,6 @@ import static com.fenrozo.tab.AdvertTest.clickText;
 import static com.fenrozo.tab.AdvertTest.page;
 import static com.fenrozo.tab.AdvertTest.pull;
 import static com.fenrozo.tab.AdvertTest.text;
-import static com.fenrozo.tab.AdvertTest.texts;
 import static com.fenrozo.tab.AdvertTest.waitFor;
 import static com.fenrozo.tab.AdvertTest.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fenrozo.tab.view.PullToRefreshView;
 
@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Merchants: the list on the main screen's merchant tab, a merchant's detail, its map. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,11 @@ public class MerchantTest {
         backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "01088888888", "<p>百年老店</p>");
         MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
         click(main, R.id.at_business_open_linear);
-        waitFor(() -> texts(main).contains("满100减20"));
+        waitFor(() -> AdvertTest.texts(main).contains("满100减20"));
 
         backend.server.addMerchant("2", "2", "上海小笼", "第二笼半价", "上海市黄浦区南京路1号", "", "<p>现包现蒸</p>");
         pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
-        waitFor(() -> texts(main).contains("第二笼半价"));
+        waitFor(() -> AdvertTest.texts(main).contains("第二笼半价"));
 
         clickText(main, "满100减20");
         Activity detail = Session.next(main);
@@ -61,6 +62,14 @@ public class MerchantTest {
         Activity map = openMap();
         assertEquals("老北京涮肉", text(map, R.id.name_tv));
         waitFor(() -> AppStart.texts(map.findViewById(R.id.map_view)).contains("老北京涮肉"));
+
+        click(map, R.id.to_here_tv);
+        assertEquals("baidumap://map/navi?query=" + Uri.encode("北京市朝阳区建国路88号"),
+                shadowOf(map).getNextStartedActivity().getDataString());
+        shadowOf(map.getApplication()).checkActivities(true);
+        click(map, R.id.check_road_tv);
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
+                .contains("您尚未安装百度地图app或app版本过低，点击确认安装？"));
     }
 
     @Test
@@ -69,11 +78,15 @@ public class MerchantTest {
         waitForToast("未找到商家位置");
     }
 
+    private static java.util.List<String> texts(android.view.View v) {
+        return AppStart.texts(v);
+    }
+
     private Activity openMap() throws Exception {
         backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "01088888888", "<p>百年老店</p>");
         MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
         click(main, R.id.at_business_open_linear);
-        waitFor(() -> texts(main).contains("满100减20"));
+        waitFor(() -> AdvertTest.texts(main).contains("满100减20"));
         clickText(main, "满100减20");
         Activity detail = Session.next(main);
         waitFor(() -> "北京市朝阳区建国路88号".equals(text(detail, R.id.tv_address)));
