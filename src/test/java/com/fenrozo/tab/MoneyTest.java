@@ -40,6 +40,7 @@ public class MoneyTest {
     @Rule
     public ServerRule backend = new ServerRule();
     String token;
+    MainActivity main;
 
     @After
     public void signOutOfWeChat() {
@@ -79,7 +80,7 @@ public class MoneyTest {
     // ---------------------------------------------------------------- driving the screens
 
     private MainActivity login() throws Exception {
-        return (MainActivity) Session.next(Session.typeLogin(PHONE, PWD));
+        return main = (MainActivity) Session.next(Session.typeLogin(PHONE, PWD));
     }
 
     /** Taps a view of the main screen (a left-menu row...) and returns the screen it opens. */
@@ -144,6 +145,8 @@ public class MoneyTest {
         assertEquals("10.00", text(income, R.id.at_income_all_income_txt));
         assertEquals("10.00", text(income, R.id.at_income_today_income_txt));
         assertTrue(text(income, R.id.at_income_date_txt).endsWith("收入(元)"));
+        Activity types = open(income, R.id.at_income_getmonet_income_txt);
+        assertEquals("提现方式", text(types, R.id.all_title_tabar_title_txt));
     }
 
     // ---------------------------------------------------------------- payment password
@@ -221,6 +224,8 @@ public class MoneyTest {
         assertEquals("提交成功，等待工作人员审核", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals("4.00", balance());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ServerRule.idleUntil(() -> text(main, R.id.af_mycenter_frag_money_txt).equals("4.00"), 10000);
         String records = post("api/cash/getWithdrawalList", "page", "1");
         assertTrue(records, records.contains("\"bank_no\":\"" + CARD + "\"") && records.contains("\"money\":\"6.00\""));
     }
@@ -230,11 +235,28 @@ public class MoneyTest {
         Activity screen = bankWithdrawal();
         withdraw(screen, "6", "000000");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
         assertTrue(AppStart.texts(sheet.getWindow().getDecorView()).contains("您输入的密码有误！"));
+        clickText(sheet.getWindow().getDecorView(), "重新输入");
+        assertTrue(((SecondLevelActivity) screen).popupWindow.isShowing());
+        typePin(((SecondLevelActivity) screen).popupWindow.getContentView().findViewById(R.id.gv), "000001");
+        quiet();
+        sheet = ShadowDialog.getLatestDialog();
         clickText(sheet.getWindow().getDecorView(), "忘记密码？");
+        assertFalse(sheet.isShowing());
         assertEquals(GetCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("10.00", balance());
+    }
+
+    @Test
+    public void bankWithdrawalWithoutCardOpensTheCardList() throws Exception {
+        member(1);
+        setPin();
+        Activity screen = pick(moneyType(login()), R.id.lv_moneytype, 1);
+        Activity cards = Session.next(screen);
+        assertEquals(SecondLevelActivity.BANK_CARD_TYPE, cards.getIntent().getIntExtra(SecondLevelActivity.EXTRA_FRAGMENT_TYPE, 0));
+        type(screen, R.id.at_getmoney_get_money_edt, "5");
+        screen.findViewById(R.id.at_getmoney_commit_txt).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
