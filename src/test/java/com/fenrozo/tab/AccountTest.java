@@ -41,11 +41,14 @@ public class AccountTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the visible view whose text is text. */
+    /** Taps the view whose text is text: the touch lands on it or the row around it that listens. */
     static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppStart.texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
     }

@@ -1,0 +1,134 @@
+package com.fenrozo.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChat;
+import com.fenrozo.tab.data.LocationDao;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main screen after login: what its onCreate starts (chat login, groups, remarks, bank cards,
+ * location), its receivers, the left menu's entries, logout from the settings and the About page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Rule
+    public ServerRule backend = new ServerRule();
+
+    @After
+    public void noLocation() {
+        System.clearProperty("stub.baidu.location");
+    }
+
+    static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.all_title_tabar_title_txt)).getText().toString();
+    }
+
+    @Test
+    public void mainScreenStartsChatGroupsLocationAndReceivers() throws Exception {
+        System.setProperty("stub.baidu.location", "广东省,广州市,天河区,天河路,113.33,23.13");
+        MainActivity main = Session.loggedIn(backend, "13800000021", "secret21");
+        LocationDao dao = new LocationDao(main);
+        ServerRule.idleUntil(() -> "广东省广州市天河区天河路".equals(dao.getLocationTextByKey("13800000021")), 10000);
+        ServerRule.idleUntil(() -> main.groupsFetched, 10000);
+        assertTrue(EMChat.getInstance().isLoggedIn());
+        assertNotNull(MyApplication.groupList);
+        assertEquals(MyApplication.hxAccountInfo.hx_id, Session.field(
+                Session.post(backend, "api/hx/getHxAccount", "token", MyApplication.sessionId), "hx_id"));
+
+        // the profile screen's nickname broadcast reaches the left menu
+        main.sendBroadcast(new Intent("com.fenrozo.action.search")
+                .putExtra("com.fenrozo.search.type", "com.fenrozo.action.type.userName")
+                .putExtra("com.fenrozo.action.search.leftUserName", "李四"));
+        ServerRule.idleUntil(() -> AppStart.texts(main.findViewById(R.id.frame_left)).contains("李四"), 10000);
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void leftMenuEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000022", "secret22");
+        View left = main.findViewById(R.id.frame_left);
+        Map<String, String> entries = new LinkedHashMap<>();
+        entries.put("我的收入", "我的收入");
+        entries.put("名师榜", "优品汇");
+        entries.put("帮助中心", "帮助中心");
+        entries.put("银行卡信息", "提现");
+        entries.put("分享好友", "邀请好友");
+        entries.put("系统设置", "设置");
+        for (Map.Entry<String, String> e : entries.entrySet()) {
+            AccountTest.tap(left, e.getKey());
+            Activity screen = Session.next(main);
+            assertEquals(e.getKey(), e.getValue(), title(screen));
+        }
+        main.findViewById(R.id.at_left_head_linear).performClick();
+        assertEquals("个人资料", title(Session.next(main)));
+        AccountTest.tap(left, "个人中心");
+        assertTrue(AppStart.texts(main.findViewById(R.id.frame_center)).contains("个人中心"));
+    }
+
+    /** Left menu → 系统设置: the settings screen as the app opens it. */
+    static Activity settings(MainActivity main) throws Exception {
+        AccountTest.tap(main.findViewById(R.id.frame_left), "系统设置");
+        return Session.next(main);
+    }
+
+    @Test
+    public void logoutFromSettingsEndsTheSession() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000023", "secret23");
+        String token = MyApplication.sessionId;
+        Activity set = settings(main);
+        AccountTest.tap(set.getWindow().getDecorView(), "退出当前账号");
+        AccountTest.tap(AccountTest.dialog().getWindow().getDecorView(), "退出");
+
+        Intent next = shadowOf(set).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", MyApplication.getPreference("username_login", ""));
+        ServerRule.idleUntil(() -> {
+            try {
+                return Session.post(backend, "api/user/getUserInfo", "token", token).contains("登录已失效");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+    }
+
+    @Test
+    public void aboutShowsVersionsAndOffersTheNewerOne() throws Exception {
+        Session.loggedIn(backend, "13800000024", "secret24");
+        MyApplication.putPreference("verson_page", 1);
+        backend.server.setNewestVersion(2, "2.0", false);
+        // the next start checks the version, is told of 2.0, postpones it and logs in again
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AccountTest.tap(AccountTest.dialog().getWindow().getDecorView(), "稍后再说");
+        MainActivity main = (MainActivity) Session.next(welcome);
+
+        Activity set = settings(main);
+        set.findViewById(R.id.tv_about).performClick();
+        Activity about = Session.next(set);
+        assertEquals("关于传说", title(about));
+        java.util.List<String> texts = AppStart.texts(about.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("当前版本:1.0") && texts.contains("最新版本:2.0"));
+        about.findViewById(R.id.tv_update).performClick();
+        assertEquals(backend.server.baseUrl() + "files/app-2.0.apk", shadowOf(about).getNextStartedActivity().getDataString());
+        about.findViewById(R.id.tv_protocol).performClick();
+        assertTrue(Session.next(about) instanceof WebActivity);
+    }
+}
