@@ -199,6 +199,11 @@ public class AccountTest {
         register.findViewById(R.id.at_req_commit_txt).performClick();
         waitToast("验证码错误");
         assertNull(shadowOf(register).getNextStartedActivity());
+        register.findViewById(R.id.at_req_commit_txt).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您的操作过于频繁"));
+        type(register, R.id.at_reg_phone_edt, "1380000");
+        register.findViewById(R.id.at_req_getcode_txt).performClick();
+        assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
 
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
         type(setPwd, R.id.at_set_pwd_edt, "secret5");

@@ -131,4 +131,47 @@ public class MainScreenTest {
         about.findViewById(R.id.tv_protocol).performClick();
         assertTrue(Session.next(about) instanceof WebActivity);
     }
+
+    @Test
+    public void leftMenuCongratulatesOnHonourUpgrade() throws Exception {
+        MainActivity first = Session.loggedIn(backend, "13800000025", "secret25");
+        ServerRule.idleUntil(() -> AppStart.texts(first.findViewById(R.id.frame_left)).contains("会员等级:铜牌会员"), 10000);
+        String code = MyApplication.currentUser.recommended_encode;
+        // ten members join with his recommend code: his grade goes up
+        for (int i = 0; i < 10; i++) {
+            String phone = "1370000000" + i;
+            Session.post(backend, "utility/message/sendMsg", "mobile_no", phone, "msg_type", "2");
+            String reply = Session.post(backend, "api/user/register", "mobile_no", phone,
+                    "sms_code", backend.server.lastSmsCode(phone), "recommend_code", code);
+            Session.post(backend, "api/user/registerSetPassword", "token", Session.field(reply, "access_token"),
+                    "sms_token", Session.field(reply, "sms_token"), "user_pwd", "child" + i, "re_pwd", "child" + i);
+        }
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13800000025", "secret25"));
+        android.app.Dialog honour = AccountTest.dialog();
+        assertTrue(AppStart.texts(honour.getWindow().getDecorView()).contains("恭喜您的荣誉等级升至 2 级"));
+        assertTrue(AppStart.texts(main.findViewById(R.id.frame_left)).contains("会员等级:银牌会员"));
+    }
+
+    /** Lets the menu's slide run its course and draws a frame, as the screen would. */
+    static void frame(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void backClosesTheMenuThenExitsOnSecondPress() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000026", "secret26");
+        AccountTest.tap(main.findViewById(R.id.frame_center), "菜单");
+        frame(main);
+        main.onBackPressed();
+        frame(main);
+        assertTrue(!main.isLeftShow && !main.isFinishing());
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }
