@@ -129,6 +129,16 @@ public class AccountTest {
     }
 
     @Test
+    public void laterStartWithoutCredentialsShowsLoginAfterTheSplash() throws Exception {
+        MyApplication.putPreference("verson_page", 1);
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ServerRule.idleUntil(() -> MyApplication.getPreference("version_url", "").toString().endsWith(".apk"), 10000);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(Session.next(welcome) instanceof LoginActivity);
+    }
+
+    @Test
     public void autoLoginWithSavedCredentialsOpensMain() throws Exception {
         Session.loggedIn(backend, "13800000002", "secret2");
         MyApplication.putPreference("verson_page", 1);

@@ -174,4 +174,19 @@ public class MainScreenTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void myCentreShowsBalanceAndNoticesAndOpensWithdrawal() throws Exception {
+        backend.server.addNotice("系统维护", "今晚十点维护");
+        MainActivity main = Session.loggedIn(backend, "13800000027", "secret27");
+        AccountTest.tap(main.findViewById(R.id.frame_left), "个人中心");
+        View centre = main.findViewById(R.id.frame_center);
+        // the page asks the server half a second after it shows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ServerRule.idleUntil(() -> AppStart.texts(centre).contains("消息(1)"), 10000);
+        assertEquals("0.00", ((TextView) centre.findViewById(R.id.af_mycenter_frag_money_txt)).getText().toString());
+        assertTrue(AppStart.texts(centre).contains("个人中心"));
+        centre.findViewById(R.id.af_mycenter_frag_getmoney_txt).performClick();
+        assertEquals("提现方式", title(Session.next(main)));
+    }
 }
