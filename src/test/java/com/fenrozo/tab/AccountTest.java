@@ -1,7 +1,6 @@
 package com.fenrozo.tab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,12 +19,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -112,18 +118,18 @@ public class AccountTest {
 
     @Test
     public void offlineStartAsksForNetworkAndGoesOnWhenBack() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        org.robolectric.android.controller.ActivityController<WelcomeActivity> controller =
+        ActivityController<WelcomeActivity> controller =
                 Robolectric.buildActivity(WelcomeActivity.class).setup();
         Dialog offline = dialog();
         assertTrue(AppStart.texts(offline.getWindow().getDecorView()).contains("请开启网络"));
         tap(offline.getWindow().getDecorView(), "设置");
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
 
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         controller.pause().resume();
         assertTrue(Session.next(controller.get()) instanceof SplashActivity);
     }
@@ -134,7 +140,7 @@ public class AccountTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ServerRule.idleUntil(() -> MyApplication.getPreference("version_url", "").toString().endsWith(".apk"), 10000);
         assertNull(shadowOf(welcome).getNextStartedActivity());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(Session.next(welcome) instanceof LoginActivity);
     }
 
@@ -254,8 +260,8 @@ public class AccountTest {
         login.findViewById(R.id.at_login_req_active_usr_txt).performClick();
         ActiveActivity active = (ActiveActivity) Session.next(login);
         type(active, R.id.at_reg_phone_edt, "13800000007");
-        active.findViewById(R.id.at_req_getcode_txt).performClick();
         String first = backend.server.lastSmsCode("13800000007");
+        active.findViewById(R.id.at_req_getcode_txt).performClick();
         ServerRule.idleUntil(() -> !first.equals(backend.server.lastSmsCode("13800000007")), 10000);
         type(active, R.id.at_reg_code_edt, backend.server.lastSmsCode("13800000007"));
         type(active, R.id.at_reg_share_edt, code);

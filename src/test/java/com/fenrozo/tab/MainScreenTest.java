@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChat;
 import com.fenrozo.tab.data.LocationDao;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -124,8 +130,9 @@ public class MainScreenTest {
         set.findViewById(R.id.tv_about).performClick();
         Activity about = Session.next(set);
         assertEquals("关于传说", title(about));
-        java.util.List<String> texts = AppStart.texts(about.getWindow().getDecorView());
+        List<String> texts = AppStart.texts(about.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("当前版本:1.0") && texts.contains("最新版本:2.0"));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.tv_update).getVisibility());
         about.findViewById(R.id.tv_update).performClick();
         assertEquals(backend.server.baseUrl() + "files/app-2.0.apk", shadowOf(about).getNextStartedActivity().getDataString());
         about.findViewById(R.id.tv_protocol).performClick();
@@ -147,17 +154,16 @@ public class MainScreenTest {
                     "sms_token", Session.field(reply, "sms_token"), "user_pwd", "child" + i, "re_pwd", "child" + i);
         }
         MainActivity main = (MainActivity) Session.next(Session.typeLogin("13800000025", "secret25"));
-        android.app.Dialog honour = AccountTest.dialog();
+        Dialog honour = AccountTest.dialog();
         assertTrue(AppStart.texts(honour.getWindow().getDecorView()).contains("恭喜您的荣誉等级升至 2 级"));
         assertTrue(AppStart.texts(main.findViewById(R.id.frame_left)).contains("会员等级:银牌会员"));
     }
 
     /** Lets the menu's slide run its course and draws a frame, as the screen would. */
     static void frame(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -182,7 +188,7 @@ public class MainScreenTest {
         AccountTest.tap(main.findViewById(R.id.frame_left), "个人中心");
         View centre = main.findViewById(R.id.frame_center);
         // the page asks the server half a second after it shows
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerRule.idleUntil(() -> AppStart.texts(centre).contains("消息(1)"), 10000);
         assertEquals("0.00", ((TextView) centre.findViewById(R.id.af_mycenter_frag_money_txt)).getText().toString());
         assertTrue(AppStart.texts(centre).contains("个人中心"));
