@@ -91,6 +91,7 @@ public class AdvertTest {
             release(shop, "广告" + i);
         }
         MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_get_linear);
         waitFor(() -> texts(main).contains("广告11"));
         ListView list = (ListView) page(main).findViewById(R.id.af_advert_list_list);
         assertEquals(10, list.getCount());
@@ -177,8 +178,6 @@ public class AdvertTest {
     @Test
     public void mainCentreSwitchesTabsAndTitles() throws Exception {
         MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
-        assertEquals("广告中心", text(main, R.id.all_title_tabar_title_txt));
-        click(main, R.id.at_business_mycenter_linear);
         waitFor(() -> "个人中心".equals(text(main, R.id.all_title_tabar_title_txt)));
         assertEquals(View.GONE, main.findViewById(R.id.af_business_page_ll).getVisibility());
         assertTrue(texts(main).contains("提现"));
@@ -268,6 +267,7 @@ public class AdvertTest {
 
     /** Taps the advert's row in the shown list and waits for its detail. */
     static SecondLevelActivity openAdvert(MainActivity main, String title) throws Exception {
+        click(main, R.id.at_business_get_linear);
         waitFor(() -> texts(main).contains(title));
         clickText(main, title);
         SecondLevelActivity detail = (SecondLevelActivity) Session.next(main);

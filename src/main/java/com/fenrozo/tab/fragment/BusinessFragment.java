@@ -98,7 +98,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		memberFragment = new MyMemberFragment();
 		advertFragment = new GetAdvertFragment();
 		tabs = new TabFragment[] { new MyCenterFragment(), memberFragment, advertFragment, new SellerFragment() };
-		selectTab(31, false);
+		selectTab(11, false);
 	}
 
 	@Override
