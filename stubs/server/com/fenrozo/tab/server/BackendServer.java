@@ -89,7 +89,7 @@ public class BackendServer {
     private HttpServer http;
     private ExecutorService pool;
     private String base;
-    private int seq = 1000;
+    private static int seq = 1000; // one count for the process: chat accounts (hx_id = user id) outlive a server
     private int versionNum = 1, force;
     private String versionNo = "1.0";
     private final Random random = new Random();

@@ -75,7 +75,12 @@ public class EaseConversationListFragment extends Fragment {
 		errorItemContainer.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * Reloads the list; before the view exists there is nothing to reload (it loads on creation).
+	 */
 	public void refresh() {
+		if (conversationListView == null)
+			return;
 		conversationList.clear();
 		conversationList.addAll(loadConversationList());
 		conversationListView.refresh();

@@ -50,7 +50,8 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	private MyMemberFragment memberFragment;
 	private GetAdvertFragment advertFragment;
 	private int currentTab = -1;
-	private int[] currentPage = new int[4];
+	// The members tab opens on friends, the page MyMemberFragment's FragmentSwitcher adds first.
+	private int[] currentPage = { 0, 1, 0, 0 };
 	private boolean profileIncomplete;
 
 	private TextView titleText;
