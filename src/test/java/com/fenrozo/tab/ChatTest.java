@@ -1,6 +1,7 @@
 package com.fenrozo.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,22 +9,37 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.easeui.ui.ChatActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule
     public ServerRule backend = new ServerRule();
+
+    /** Each test starts as a fresh process would: no chat session left from an earlier test. */
+    @Before
+    public void noChatSession() {
+        EMChatManager.getInstance().logout(false, null);
+    }
 
     /** Registers phone as a member of the team of the member holding referral code (setup, like a phone that registered before). */
     static String member(ServerRule backend, String phone, String code) throws Exception {
@@ -69,10 +85,11 @@ public class ChatTest {
         }
     }
 
-    /** Taps row position of the list with the given id (the rows need not be laid out). */
+    /** Taps row position of the list with the given id. */
     static void tapRow(Activity a, int listId, int position) {
         ListView list = (ListView) a.findViewById(listId);
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                list.getAdapter().getItemId(position));
     }
 
     static ChatActivity send(ChatActivity chat, String text) {
@@ -102,5 +119,191 @@ public class ChatTest {
         tapRow(other, R.id.list, 0);
         Activity reply = Session.next(other);
         waitFor(reply, "今晚开会");
+    }
+
+    /** A and his team members; A logged in with the members tab on friends, showing them. */
+    MainActivity teamOf(String a, String... members) throws Exception {
+        String code = code(backend, Session.register(backend, a, "secret1"));
+        for (String m : members) {
+            member(backend, m, code);
+        }
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin(a, "secret1"));
+        main.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(main, members[members.length - 1]);
+        return main;
+    }
+
+    @Test
+    public void createdGroupOpensItsChat() throws Exception {
+        MainActivity main = teamOf("13811120001", "13811120002");
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "你还未创建或加入任何群");
+        main.findViewById(R.id.at_create_group_ll).performClick();
+        CreateGroupActivity create = (CreateGroupActivity) Session.next(main);
+        waitFor(create, "13811120002");
+        ((EditText) create.findViewById(R.id.at_create_group_name_et)).setText("周末跑团");
+        tapRow(create, R.id.at_create_group_lv, 0);
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        idleUntil(create::isFinishing);
+        waitFor(main, "周末跑团");
+
+        tapRow(main, R.id.at_group_frag_create_list, 0);
+        ChatActivity chat = send((ChatActivity) Session.next(main), "周六早上七点集合");
+        waitFor(chat, "周末跑团");
+        waitFor(chat, "周六早上七点集合");
+        EMGroup group = serverGroup(chat.getChatUserId());
+        assertTrue(group.getMembers().contains(MyApplication.hxAccountInfo.hx_id));
+        assertEquals(2, group.getMembers().size());
+    }
+
+    /** Taps the view showing text in the dialog shown last (an action sheet's button). */
+    static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view with that text under root (buttons with no id). */
+    static void tap(View root, String text) {
+        View found = find(root, text);
+        assertTrue("no " + text + " shown", found != null);
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The group as the chat server holds it, null once it is gone. */
+    static EMGroup serverGroup(String groupId) {
+        try {
+            return EMGroupManager.getInstance().getGroupFromServer(groupId);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Opens the group chat named name from the groups page (the members tab must be open). */
+    static ChatActivity openGroup(MainActivity main, int list, String name) throws Exception {
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, name);
+        tapRow(main, list, 0);
+        return (ChatActivity) Session.next(main);
+    }
+
+    @Test
+    public void ownerRenamesMutesAndDissolvesGroup() throws Exception {
+        MainActivity main = teamOf("13811130001", "13811130002");
+        String groupId = EMGroupManager.getInstance().createPrivateGroup("读书会", "读书会",
+                new String[] { MyApplication.teamChildList.get(0).getHx_id() }, true, 300).getGroupId();
+        ChatActivity chat = openGroup(main, R.id.at_group_frag_create_list, "读书会");
+        chat.findViewById(R.id.right_layout).performClick();
+        NewGroupManagerActivity details = (NewGroupManagerActivity) Session.next(chat);
+        waitFor(details, "全部成员（2）");
+        waitFor(details, "13811130002");
+
+        details.findViewById(R.id.rl_change_group_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.at_dialog_input_edt)).setText("周三读书会");
+        ShadowDialog.getLatestDialog().findViewById(R.id.at_dialog_ok_txt).performClick();
+        idleUntil(() -> serverGroup(groupId).getGroupName().equals("周三读书会"));
+
+        View muted = details.findViewById(R.id.iv_switch_block_groupmsg);
+        assertEquals(View.INVISIBLE, muted.getVisibility());
+        details.findViewById(R.id.rl_switch_block_groupmsg).performClick();
+        idleUntil(() -> muted.getVisibility() == View.VISIBLE);
+
+        details.findViewById(R.id.at_exit_txt).performClick();
+        tapInDialog("确定");
+        idleUntil(() -> details.isFinishing() && chat.isFinishing());
+        assertEquals(null, serverGroup(groupId));
+    }
+
+    /** The member's chat account {hx_id, hx_pwd} as the backend gives it to the app. */
+    static String[] hx(ServerRule backend, String token) throws Exception {
+        String reply = Session.post(backend, "api/hx/getHxAccount", "token", token);
+        return new String[] { Session.field(reply, "hx_id"), Session.field(reply, "hx_pwd") };
+    }
+
+    /** Setup: logs the chat stand-in in as another member (his phone), as the app would. */
+    static void chatLogin(String[] account) {
+        boolean[] done = new boolean[1];
+        EMChatManager.getInstance().login(account[0], account[1], new EMCallBack() {
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        idleUntil(() -> done[0]);
+    }
+
+    @Test
+    public void memberLeavesGroup() throws Exception {
+        String tokenA = Session.register(backend, "13811140001", "secret1");
+        String[] a = hx(backend, tokenA);
+        String[] b = hx(backend, member(backend, "13811140002", code(backend, tokenA)));
+        chatLogin(b);
+        String groupId = EMGroupManager.getInstance().createPrivateGroup("跑步群", "跑步群", new String[] { a[0] }, true, 300).getGroupId();
+        EMChatManager.getInstance().logout(false, null);
+
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811140001", "secret1"));
+        main.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(main, "13811140002");
+        ChatActivity chat = openGroup(main, R.id.at_group_frag_added_list, "跑步群");
+        chat.findViewById(R.id.right_layout).performClick();
+        NewGroupManagerActivity details = (NewGroupManagerActivity) Session.next(chat);
+        waitFor(details, "退出群聊");
+        details.findViewById(R.id.at_exit_txt).performClick();
+        tapInDialog("确定");
+        idleUntil(() -> details.isFinishing() && chat.isFinishing());
+        assertEquals(Arrays.asList(b[0]), serverGroup(groupId).getMembers());
+    }
+
+    @Test
+    public void ownerInvitesAndRemovesMembers() throws Exception {
+        MainActivity main = teamOf("13811150001", "13811150002", "13811150003");
+        String b = MyApplication.teamChildList.get(0).getHx_id(), c = MyApplication.teamChildList.get(1).getHx_id();
+        String groupId = EMGroupManager.getInstance().createPrivateGroup("项目组", "项目组", new String[] { b }, true, 300).getGroupId();
+        ChatActivity chat = openGroup(main, R.id.at_group_frag_create_list, "项目组");
+        chat.findViewById(R.id.right_layout).performClick();
+        Activity details = Session.next(chat);
+        waitFor(details, "全部成员（2）");
+        details.findViewById(R.id.rl_all_members).performClick();
+        GroupManagerActivity manager = (GroupManagerActivity) Session.next(details);
+        waitFor(manager, "13811150002");
+
+        tap(manager.getWindow().getDecorView(), "邀请成员");
+        CreateGroupActivity invite = (CreateGroupActivity) Session.next(manager);
+        waitFor(invite, "13811150003");
+        assertFalse(shows(invite, "13811150002"));
+        tapRow(invite, R.id.at_create_group_lv, 0);
+        invite.findViewById(R.id.at_create_finish_txt).performClick();
+        idleUntil(invite::isFinishing);
+        assertEquals(Arrays.asList(MyApplication.hxAccountInfo.hx_id, b, c), serverGroup(groupId).getMembers());
+
+        waitFor(manager, "13811150003");
+        tapRow(manager, R.id.at_manager_group_lv, 0);
+        tap(manager.getWindow().getDecorView(), "移出成员");
+        idleUntil(() -> serverGroup(groupId).getMembers().size() == 2);
+        assertEquals(Arrays.asList(MyApplication.hxAccountInfo.hx_id, c), serverGroup(groupId).getMembers());
+        idleUntil(() -> !shows(manager, "13811150002"));
+        assertTrue(shows(manager, "13811150003"));
     }
 }

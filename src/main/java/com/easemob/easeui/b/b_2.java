@@ -29,10 +29,11 @@ public class b_2 {
 	}
 
 	/**
-	 * The remark for the hx id, or null when there is none.
+	 * The remark for the hx id, or "" when there is none (member adapters call equals on it).
 	 */
 	public synchronized String a(String hxId) {
-		return remarks.get(hxId);
+		String remark = remarks.get(hxId);
+		return remark == null ? "" : remark;
 	}
 
 	public synchronized void a(String hxId, String remark) {
