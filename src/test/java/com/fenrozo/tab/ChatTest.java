@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.easeui.ui.ChatActivity;
@@ -122,7 +125,7 @@ public class ChatTest {
     }
 
     /** A and his team members; A logged in with the members tab on friends, showing them. */
-    MainActivity teamOf(String a, String... members) throws Exception {
+    static MainActivity teamOf(ServerRule backend, String a, String... members) throws Exception {
         String code = code(backend, Session.register(backend, a, "secret1"));
         for (String m : members) {
             member(backend, m, code);
@@ -135,7 +138,7 @@ public class ChatTest {
 
     @Test
     public void createdGroupOpensItsChat() throws Exception {
-        MainActivity main = teamOf("13811120001", "13811120002");
+        MainActivity main = teamOf(backend, "13811120001", "13811120002");
         main.findViewById(R.id.af_business_page3_txt).performClick();
         waitFor(main, "你还未创建或加入任何群");
         main.findViewById(R.id.at_create_group_ll).performClick();
@@ -205,7 +208,7 @@ public class ChatTest {
 
     @Test
     public void ownerRenamesMutesAndDissolvesGroup() throws Exception {
-        MainActivity main = teamOf("13811130001", "13811130002");
+        MainActivity main = teamOf(backend, "13811130001", "13811130002");
         String groupId = EMGroupManager.getInstance().createPrivateGroup("读书会", "读书会",
                 new String[] { MyApplication.teamChildList.get(0).getHx_id() }, true, 300).getGroupId();
         ChatActivity chat = openGroup(main, R.id.at_group_frag_create_list, "读书会");
@@ -278,7 +281,7 @@ public class ChatTest {
 
     @Test
     public void ownerInvitesAndRemovesMembers() throws Exception {
-        MainActivity main = teamOf("13811150001", "13811150002", "13811150003");
+        MainActivity main = teamOf(backend, "13811150001", "13811150002", "13811150003");
         String b = MyApplication.teamChildList.get(0).getHx_id(), c = MyApplication.teamChildList.get(1).getHx_id();
         String groupId = EMGroupManager.getInstance().createPrivateGroup("项目组", "项目组", new String[] { b }, true, 300).getGroupId();
         ChatActivity chat = openGroup(main, R.id.at_group_frag_create_list, "项目组");
@@ -305,5 +308,30 @@ public class ChatTest {
         assertEquals(Arrays.asList(MyApplication.hxAccountInfo.hx_id, c), serverGroup(groupId).getMembers());
         idleUntil(() -> !shows(manager, "13811150002"));
         assertTrue(shows(manager, "13811150003"));
+    }
+
+    @Test
+    public void remarkAndBlacklistFromMemberProfile() throws Exception {
+        MainActivity main = teamOf(backend, "13811160001", "13811160002");
+        String b = MyApplication.teamChildList.get(0).getHx_id();
+        ListView team = (ListView) main.findViewById(R.id.at_team_frag_list);
+        team.getChildAt(0).findViewById(R.id.ai_team_item_user_head_iv).performClick();
+        UserInfoActivity profile = (UserInfoActivity) Session.next(main);
+        waitFor(profile, "13811160002");
+
+        profile.findViewById(R.id.remark_rl).performClick();
+        Intent edit = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        ModifyActivity modify = (ModifyActivity) Session.next(profile);
+        ((EditText) modify.findViewById(R.id.modify_et)).setText("老王");
+        modify.findViewById(R.id.finish_tv).performClick();
+        idleUntil(modify::isFinishing);
+        shadowOf(profile).receiveResult(edit, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        waitFor(profile, "老王");
+        assertTrue(Session.post(backend, "api/hx/getRemarkNameList", "token", MyApplication.sessionId).contains("老王"));
+
+        ImageView black = (ImageView) profile.findViewById(R.id.switch_black_list_iv);
+        black.performClick();
+        idleUntil(() -> shadowOf(black.getDrawable()).getCreatedFromResId() == R.drawable.ease_open_icon);
+        assertEquals(Arrays.asList(b), EMContactManager.getInstance().getBlackListUsernames());
     }
 }
