@@ -164,10 +164,13 @@ public class ChatTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    /** Taps the shown view with that text under root (buttons with no id). */
+    /** Taps the shown view with that text under root (buttons with no id); the click lands on the first clickable one holding it. */
     static void tap(View root, String text) {
         View found = find(root, text);
         assertTrue("no " + text + " shown", found != null);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
         found.performClick();
     }
 
