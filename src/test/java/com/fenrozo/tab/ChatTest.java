@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +43,16 @@ public class ChatTest {
     @Before
     public void noChatSession() {
         EMChatManager.getInstance().logout(false, null);
+    }
+
+    /** Lets the last request (shown by its loading dialog) finish before the server stops. */
+    @After
+    public void settle() {
+        waitForRequests();
+    }
+
+    static void waitForRequests() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Registers phone as a member of the team of the member holding referral code (setup, like a phone that registered before). */
@@ -336,5 +347,27 @@ public class ChatTest {
         black.performClick();
         idleUntil(() -> shadowOf(black.getDrawable()).getCreatedFromResId() == R.drawable.ease_open_icon);
         assertEquals(Arrays.asList(b), EMContactManager.getInstance().getBlackListUsernames());
+    }
+
+    @Test
+    public void pullReloadsGroups() throws Exception {
+        String tokenA = Session.register(backend, "13811170001", "secret1");
+        String[] a = hx(backend, tokenA);
+        String[] b = hx(backend, member(backend, "13811170002", code(backend, tokenA)));
+        chatLogin(b);
+        String groupId = EMGroupManager.getInstance().createPrivateGroup("跑步群", "跑步群", new String[] { a[0] }, true, 300).getGroupId();
+        EMChatManager.getInstance().logout(false, null);
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811170001", "secret1"));
+        main.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(main, "13811170002");
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "我加入的群");
+        waitFor(main, "跑步群");
+
+        chatLogin(b); // setup: the owner renames the group on his phone
+        EMGroupManager.getInstance().changeGroupName(groupId, "晨跑群");
+        chatLogin(a);
+        TeamTest.drag(main.findViewById(R.id.at_group_frag_sv), 100, 10, 100, 900);
+        waitFor(main, "晨跑群");
     }
 }

@@ -16,6 +16,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.util.StringUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,11 @@ public class RedEnvelopeTest {
     @Before
     public void noChatSession() {
         EMChatManager.getInstance().logout(false, null);
+    }
+
+    @After
+    public void settle() {
+        ChatTest.waitForRequests();
     }
 
     /** Setup: the member earns 10.00 by sharing another member's advert and sets payment password 123456. */

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.ui.ChatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,11 @@ public class TeamTest {
     @Before
     public void noChatSession() {
         EMChatManager.getInstance().logout(false, null);
+    }
+
+    @After
+    public void settle() {
+        ChatTest.waitForRequests();
     }
 
     /** A finger moving over view from (x0, y0) to (x1, y1). */
