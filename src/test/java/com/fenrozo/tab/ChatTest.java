@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,29 +112,6 @@ public class ChatTest {
         return chat;
     }
 
-    @Test
-    public void messageToTeamMemberReachesHisChatList() throws Exception {
-        String tokenA = Session.register(backend, "13811110001", "secret1");
-        member(backend, "13811110002", code(backend, tokenA));
-        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811110001", "secret1"));
-        main.findViewById(R.id.at_business_team_linear).performClick();
-        waitFor(main, "13811110002");
-        tapRow(main, R.id.at_team_frag_list, 0);
-        ChatActivity chat = send((ChatActivity) Session.next(main), "今晚开会");
-        waitFor(chat, "今晚开会");
-
-        MyApplication.logout2(main, true);
-        assertTrue(Session.next(main) instanceof LoginActivity);
-        MainActivity other = (MainActivity) Session.next(Session.typeLogin("13811110002", "secret1"));
-        other.findViewById(R.id.at_business_team_linear).performClick();
-        waitFor(other, "13811110001");
-        other.findViewById(R.id.af_business_page1_txt).performClick();
-        waitFor(other, "今晚开会");
-        tapRow(other, R.id.list, 0);
-        Activity reply = Session.next(other);
-        waitFor(reply, "今晚开会");
-    }
-
     /** A and his team members; A logged in with the members tab on friends, showing them. */
     static MainActivity teamOf(ServerRule backend, String a, String... members) throws Exception {
         String code = code(backend, Session.register(backend, a, "secret1"));
@@ -145,29 +122,6 @@ public class ChatTest {
         main.findViewById(R.id.at_business_team_linear).performClick();
         waitFor(main, members[members.length - 1]);
         return main;
-    }
-
-    @Test
-    public void createdGroupOpensItsChat() throws Exception {
-        MainActivity main = teamOf(backend, "13811120001", "13811120002");
-        main.findViewById(R.id.af_business_page3_txt).performClick();
-        waitFor(main, "你还未创建或加入任何群");
-        main.findViewById(R.id.at_create_group_ll).performClick();
-        CreateGroupActivity create = (CreateGroupActivity) Session.next(main);
-        waitFor(create, "13811120002");
-        ((EditText) create.findViewById(R.id.at_create_group_name_et)).setText("周末跑团");
-        tapRow(create, R.id.at_create_group_lv, 0);
-        create.findViewById(R.id.at_create_finish_txt).performClick();
-        idleUntil(create::isFinishing);
-        waitFor(main, "周末跑团");
-
-        tapRow(main, R.id.at_group_frag_create_list, 0);
-        ChatActivity chat = send((ChatActivity) Session.next(main), "周六早上七点集合");
-        waitFor(chat, "周末跑团");
-        waitFor(chat, "周六早上七点集合");
-        EMGroup group = serverGroup(chat.getChatUserId());
-        assertTrue(group.getMembers().contains(MyApplication.hxAccountInfo.hx_id));
-        assertEquals(2, group.getMembers().size());
     }
 
     /** Taps the view showing text in the dialog shown last (an action sheet's button). */
@@ -220,6 +174,98 @@ public class ChatTest {
         return (ChatActivity) Session.next(main);
     }
 
+    /** The member's chat account {hx_id, hx_pwd} as the backend gives it to the app. */
+    static String[] hx(ServerRule backend, String token) throws Exception {
+        String reply = Session.post(backend, "api/hx/getHxAccount", "token", token);
+        return new String[] { Session.field(reply, "hx_id"), Session.field(reply, "hx_pwd") };
+    }
+
+    /** Setup: logs the chat stand-in in as another member (his phone), as the app would. */
+    static void chatLogin(String[] account) {
+        boolean[] done = new boolean[1];
+        EMChatManager.getInstance().login(account[0], account[1], new EMCallBack() {
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        idleUntil(() -> done[0]);
+    }
+
+    String groupId;
+    String[] accountA, accountB;
+
+    /**
+     * Setup: B of A's team made the group name with A on his phone (groupId, their chat accounts).
+     * Then A logs in and opens the groups page.
+     */
+    MainActivity groupOfMember(String a, String b, String name) throws Exception {
+        String tokenA = Session.register(backend, a, "secret1");
+        accountA = hx(backend, tokenA);
+        accountB = hx(backend, member(backend, b, code(backend, tokenA)));
+        chatLogin(accountB);
+        groupId = EMGroupManager.getInstance().createPrivateGroup(name, name, new String[] { accountA[0] }, true, 300).getGroupId();
+        EMChatManager.getInstance().logout(false, null);
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin(a, "secret1"));
+        main.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(main, b);
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "我加入的群");
+        return main;
+    }
+
+    @Test
+    public void messageToTeamMemberReachesHisChatList() throws Exception {
+        String tokenA = Session.register(backend, "13811110001", "secret1");
+        member(backend, "13811110002", code(backend, tokenA));
+        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811110001", "secret1"));
+        main.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(main, "13811110002");
+        tapRow(main, R.id.at_team_frag_list, 0);
+        ChatActivity chat = send((ChatActivity) Session.next(main), "今晚开会");
+        waitFor(chat, "今晚开会");
+
+        MyApplication.logout2(main, true);
+        assertTrue(Session.next(main) instanceof LoginActivity);
+        MainActivity other = (MainActivity) Session.next(Session.typeLogin("13811110002", "secret1"));
+        other.findViewById(R.id.at_business_team_linear).performClick();
+        waitFor(other, "13811110001");
+        other.findViewById(R.id.af_business_page1_txt).performClick();
+        waitFor(other, "今晚开会");
+        tapRow(other, R.id.list, 0);
+        Activity reply = Session.next(other);
+        waitFor(reply, "今晚开会");
+    }
+
+    @Test
+    public void createdGroupOpensItsChat() throws Exception {
+        MainActivity main = teamOf(backend, "13811120001", "13811120002");
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "你还未创建或加入任何群");
+        main.findViewById(R.id.at_create_group_ll).performClick();
+        CreateGroupActivity create = (CreateGroupActivity) Session.next(main);
+        waitFor(create, "13811120002");
+        ((EditText) create.findViewById(R.id.at_create_group_name_et)).setText("周末跑团");
+        tapRow(create, R.id.at_create_group_lv, 0);
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        idleUntil(create::isFinishing);
+        waitFor(main, "周末跑团");
+
+        tapRow(main, R.id.at_group_frag_create_list, 0);
+        ChatActivity chat = send((ChatActivity) Session.next(main), "周六早上七点集合");
+        waitFor(chat, "周末跑团");
+        waitFor(chat, "周六早上七点集合");
+        EMGroup group = serverGroup(chat.getChatUserId());
+        assertTrue(group.getMembers().contains(MyApplication.hxAccountInfo.hx_id));
+        assertEquals(2, group.getMembers().size());
+    }
+
     @Test
     public void ownerRenamesMutesAndDissolvesGroup() throws Exception {
         MainActivity main = teamOf(backend, "13811130001", "13811130002");
@@ -247,42 +293,9 @@ public class ChatTest {
         assertEquals(null, serverGroup(groupId));
     }
 
-    /** The member's chat account {hx_id, hx_pwd} as the backend gives it to the app. */
-    static String[] hx(ServerRule backend, String token) throws Exception {
-        String reply = Session.post(backend, "api/hx/getHxAccount", "token", token);
-        return new String[] { Session.field(reply, "hx_id"), Session.field(reply, "hx_pwd") };
-    }
-
-    /** Setup: logs the chat stand-in in as another member (his phone), as the app would. */
-    static void chatLogin(String[] account) {
-        boolean[] done = new boolean[1];
-        EMChatManager.getInstance().login(account[0], account[1], new EMCallBack() {
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            public void onError(int code, String message) {
-                throw new AssertionError(message);
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        idleUntil(() -> done[0]);
-    }
-
     @Test
     public void memberLeavesGroup() throws Exception {
-        String tokenA = Session.register(backend, "13811140001", "secret1");
-        String[] a = hx(backend, tokenA);
-        String[] b = hx(backend, member(backend, "13811140002", code(backend, tokenA)));
-        chatLogin(b);
-        String groupId = EMGroupManager.getInstance().createPrivateGroup("跑步群", "跑步群", new String[] { a[0] }, true, 300).getGroupId();
-        EMChatManager.getInstance().logout(false, null);
-
-        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811140001", "secret1"));
-        main.findViewById(R.id.at_business_team_linear).performClick();
-        waitFor(main, "13811140002");
+        MainActivity main = groupOfMember("13811140001", "13811140002", "跑步群");
         ChatActivity chat = openGroup(main, R.id.at_group_frag_added_list, "跑步群");
         chat.findViewById(R.id.right_layout).performClick();
         NewGroupManagerActivity details = (NewGroupManagerActivity) Session.next(chat);
@@ -290,7 +303,7 @@ public class ChatTest {
         details.findViewById(R.id.at_exit_txt).performClick();
         tapInDialog("确定");
         idleUntil(() -> details.isFinishing() && chat.isFinishing());
-        assertEquals(Arrays.asList(b[0]), serverGroup(groupId).getMembers());
+        assertEquals(Arrays.asList(accountB[0]), serverGroup(groupId).getMembers());
     }
 
     @Test
@@ -351,22 +364,11 @@ public class ChatTest {
 
     @Test
     public void pullReloadsGroups() throws Exception {
-        String tokenA = Session.register(backend, "13811170001", "secret1");
-        String[] a = hx(backend, tokenA);
-        String[] b = hx(backend, member(backend, "13811170002", code(backend, tokenA)));
-        chatLogin(b);
-        String groupId = EMGroupManager.getInstance().createPrivateGroup("跑步群", "跑步群", new String[] { a[0] }, true, 300).getGroupId();
-        EMChatManager.getInstance().logout(false, null);
-        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811170001", "secret1"));
-        main.findViewById(R.id.at_business_team_linear).performClick();
-        waitFor(main, "13811170002");
-        main.findViewById(R.id.af_business_page3_txt).performClick();
-        waitFor(main, "我加入的群");
+        MainActivity main = groupOfMember("13811170001", "13811170002", "跑步群");
         waitFor(main, "跑步群");
-
-        chatLogin(b); // setup: the owner renames the group on his phone
+        chatLogin(accountB); // setup: the owner renames the group on his phone
         EMGroupManager.getInstance().changeGroupName(groupId, "晨跑群");
-        chatLogin(a);
+        chatLogin(accountA);
         TeamTest.drag(main.findViewById(R.id.at_group_frag_sv), 100, 10, 100, 900);
         waitFor(main, "晨跑群");
     }
