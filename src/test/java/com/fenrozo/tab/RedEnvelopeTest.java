@@ -57,6 +57,14 @@ public class RedEnvelopeTest {
         shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
+    /** Types the payment password digit by digit into the popup's password grid. */
+    static void typePin(SendRedEnvelopeActivity send, String password) {
+        EditText pin = (EditText) ((ViewGroup) send.popupWindow.getContentView().findViewById(R.id.gv)).getChildAt(0);
+        for (char c : password.toCharArray()) {
+            pin.append("" + c);
+        }
+    }
+
     /** From the open chat: 红包 in the extend menu, amount, 塞钱进红包, payment password. */
     static SendRedEnvelopeActivity sendEnvelope(ChatActivity chat, String amount, String password) throws Exception {
         chat.findViewById(R.id.btn_more).performClick();
@@ -66,28 +74,10 @@ public class RedEnvelopeTest {
         ((EditText) send.findViewById(R.id.amount_et)).setText(amount);
         waitFor(send, "￥" + amount);
         send.findViewById(R.id.do_hand_out_tv).performClick();
-        EditText pin = (EditText) ((ViewGroup) send.popupWindow.getContentView().findViewById(R.id.gv)).getChildAt(0);
-        for (char c : password.toCharArray()) {
-            pin.append("" + c);
-        }
+        typePin(send, password);
         ChatTest.idleUntil(send::isFinishing);
         returnResult(chat, request, send);
         return send;
-    }
-
-    @Test
-    public void envelopeSentInChatTakesTheMoney() throws Exception {
-        String tokenA = Session.register(backend, "13811210001", "secret1");
-        String tokenB = ChatTest.member(backend, "13811210002", ChatTest.code(backend, tokenA));
-        funded(backend, tokenA, tokenB);
-        MainActivity main = (MainActivity) Session.next(Session.typeLogin("13811210001", "secret1"));
-        main.findViewById(R.id.at_business_team_linear).performClick();
-        waitFor(main, "13811210002");
-        ChatTest.tapRow(main, R.id.at_team_frag_list, 0);
-        ChatActivity chat = (ChatActivity) Session.next(main);
-        sendEnvelope(chat, "2.50", "123456");
-        waitFor(chat, "恭喜发财，大吉大利！");
-        assertEquals("7.50", balance(backend, tokenA));
     }
 
     /** A (10.00, payment password set) chats with B from his team list and sends B an envelope of 2.50. */
@@ -108,6 +98,13 @@ public class RedEnvelopeTest {
     static void tapMessage(Activity chat, int position) {
         ListView messages = (ListView) chat.findViewById(R.id.message_list);
         messages.getChildAt(position - messages.getFirstVisiblePosition()).findViewById(R.id.bubble).performClick();
+    }
+
+    @Test
+    public void envelopeSentInChatTakesTheMoney() throws Exception {
+        String[] tokens = envelopeFromTeacher("13811210001", "13811210002");
+        waitFor(ChatActivity.instance, "恭喜发财，大吉大利！");
+        assertEquals("7.50", balance(backend, tokens[0]));
     }
 
     @Test
@@ -168,10 +165,7 @@ public class RedEnvelopeTest {
 
         ((EditText) send.findViewById(R.id.amount_et)).setText("1.00");
         send.findViewById(R.id.do_hand_out_tv).performClick();
-        EditText pin = (EditText) ((ViewGroup) send.popupWindow.getContentView().findViewById(R.id.gv)).getChildAt(0);
-        for (char c : "654321".toCharArray()) {
-            pin.append("" + c);
-        }
+        typePin(send, "654321");
         ChatTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ChatTest.tapInDialog("重新输入");
         assertFalse(send.isFinishing());
