@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -371,5 +372,34 @@ public class ChatTest {
         chatLogin(accountA);
         TeamTest.drag(main.findViewById(R.id.at_group_frag_sv), 100, 10, 100, 900);
         waitFor(main, "晨跑群");
+    }
+
+    @Test
+    public void createGroupRefusesNoNameOrNoMember() throws Exception {
+        MainActivity main = teamOf(backend, "13811180001", "13811180002");
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "你还未创建或加入任何群");
+        main.findViewById(R.id.at_create_group_ll).performClick();
+        CreateGroupActivity create = (CreateGroupActivity) Session.next(main);
+        waitFor(create, "13811180002");
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.at_create_group_name_et)).setText("周末跑团");
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        assertEquals("请至少选择一名成员", ShadowToast.getTextOfLatestToast());
+        assertTrue(EMGroupManager.getInstance().getAllGroups().isEmpty());
+    }
+
+    @Test
+    public void noNinthOwnedGroup() throws Exception {
+        MainActivity main = teamOf(backend, "13811190001", "13811190002");
+        for (int i = 1; i <= 8; i++) {
+            EMGroupManager.getInstance().createPrivateGroup("群" + i, "群" + i, new String[] { MyApplication.teamChildList.get(0).getHx_id() }, true, 300);
+        }
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "群8");
+        main.findViewById(R.id.at_create_group_ll).performClick();
+        assertEquals("已达到可创建群的上限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
