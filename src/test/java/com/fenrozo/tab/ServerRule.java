@@ -30,6 +30,17 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // let the requests the app still has under way land in this test, not in the next one
+        long end = System.currentTimeMillis() + 3000;
+        while (!server.quiet(150) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -183,7 +183,25 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- transport
 
+    /** True when no request is being answered and none was answered in the last quietMs. */
+    public boolean quiet(long quietMs) {
+        return active.get() == 0 && System.currentTimeMillis() - lastAnswer > quietMs;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger active = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
+
     private void exchange(HttpExchange ex) throws IOException {
+        active.incrementAndGet();
+        try {
+            answerExchange(ex);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answerExchange(HttpExchange ex) throws IOException {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
