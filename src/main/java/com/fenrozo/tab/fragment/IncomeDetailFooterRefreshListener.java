@@ -11,7 +11,8 @@ class IncomeDetailFooterRefreshListener implements PullToRefreshView.OnLoadMoreL
 
     @Override
     public void onLoadMore(PullToRefreshView pullToRefreshView) {
-        // The footer asks for page 1, which makes the callback clear the adapter before adding.
-        this.fragment.loadPage(1);
+        // The footer asks for the current pageIndex, which the callback advances after each
+        // non-empty page.
+        this.fragment.loadPage(this.fragment.pageIndex);
     }
 }

@@ -11,8 +11,8 @@ class IncomeDetailHeaderRefreshListener implements PullToRefreshView.OnRefreshLi
 
     @Override
     public void onRefresh(PullToRefreshView pullToRefreshView) {
-        // The header asks for the current pageIndex, which the callback advances after each
-        // non-empty page.
-        this.fragment.loadPage(this.fragment.pageIndex);
+        // Pulling the header down reloads page 1, which makes the callback clear the adapter
+        // before adding.
+        this.fragment.loadPage(1);
     }
 }
