@@ -18,7 +18,7 @@ class BankCardDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		BankCardFragment.callShowConfirmDialog(fragment, "是否删除当前银行卡?", "");
-		// Attached after showConfirm, tying this dialog's buttons to this card and its view.
+		// Attached after the dialog is shown, tying this dialog's buttons to this card and its view.
 		fragment.confirmDialog.setOnConfirmListener(new BankCardDeleteDialogListener(this));
 	}
 }

@@ -11,7 +11,7 @@ class GetmoneyDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // There is no null check here, so passwordDialog must be set whenever this click can
+        // There is no null check here, so popupWindow must be set whenever this click can
         // happen.
         getmoneyFragment.activity.popupWindow.dismiss();
     }

@@ -18,7 +18,7 @@ class GetmoneyPasswordListener implements GridPasswordView.OnPasswordChangedList
 
     /**
      * Closes the password dialog if one exists, then passes the entered password to
-     * queryWithdrawFor.
+     * queryWithdraw.
      */
     @Override
     public void onInputFinish(final String password) {

@@ -10,7 +10,7 @@ class WeixinDialogDismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * There is no null check here, so passwordDialog must be set whenever this click can happen.
+     * There is no null check here, so popupWindow must be set whenever this click can happen.
      */
     @Override
     public void onClick(View v) {
