@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.fenrozo.tab.api.ImageUploader;
 import com.fenrozo.tab.api.ServerApi;
+import com.fenrozo.tab.data.LocationDbHelper;
 import com.fenrozo.tab.server.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -21,7 +22,11 @@ public class ServerRule extends ExternalResource {
     public final BackendServer server = new BackendServer();
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // a new install: the app's database helper is a singleton that would outlive the test
+        java.lang.reflect.Field db = LocationDbHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         MyApplication.apiBaseUrl = server.start();
         ServerApi.uploadImageUrl = server.uploadImageUrl();
         ImageUploader.UPLOAD_URL = server.uploadImageUrl();

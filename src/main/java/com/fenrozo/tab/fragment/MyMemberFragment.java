@@ -42,8 +42,6 @@ public class MyMemberFragment extends TabFragment implements View.OnClickListene
     // Children and switcher are created here, so selectTab works only after this has run.
     createFragments();
     createAdapter();
-    // The switcher only adds the team page; the page to show is picked here (0, chat, by default).
-    selectTab(selectedTab);
     super.onActivityCreated(savedInstanceState);
   }
 
