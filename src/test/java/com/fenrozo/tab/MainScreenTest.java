@@ -49,6 +49,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void pushChannelFromTheStartIsBoundToTheMemberAtLogin() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ServerRule.idleUntil(() -> !"".equals(MyApplication.getPreference("channelId", "")), 10000);
+        Session.register(backend, "13800000022", "secret22");
+        Session.typeLogin("13800000022", "secret22");
+        ServerRule.idleUntil(() -> "1".equals(MyApplication.getPreference("isUploadChannelId", "0")), 10000);
+    }
+
+    @Test
     public void mainScreenStartsChatGroupsLocationAndReceivers() throws Exception {
         System.setProperty("stub.baidu.location", "广东省,广州市,天河区,天河路,113.33,23.13");
         MainActivity main = Session.loggedIn(backend, "13800000021", "secret21");

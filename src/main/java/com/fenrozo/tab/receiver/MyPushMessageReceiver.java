@@ -7,8 +7,6 @@ import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.api.ServerApi;
 import com.sdcl.util.Logger;
 
-import java.util.List;
-
 /**
  * 百度推送接收器。绑定成功后保存 channelId（登录时再与账号绑定）并先以设备身份上传。
  */
@@ -21,30 +19,5 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 			MyApplication.putPreference("channelId", channelId);
 			new ServerApi().setBdAccount(context, channelId, new PushIdCallback(this));
 		}
-	}
-
-	public void onUnbind(Context context, int errorCode, String requestId) {
-		Logger.info("onUnbind errorCode=" + errorCode);
-	}
-
-	public void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) {
-	}
-
-	public void onDelTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) {
-	}
-
-	public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
-	}
-
-	public void onMessage(Context context, String message, String customContentString) {
-		Logger.info("onMessage " + message + " " + customContentString);
-	}
-
-	public void onNotificationClicked(Context context, String title, String description, String customContentString) {
-		Logger.info("onNotificationClicked " + title + " " + customContentString);
-	}
-
-	public void onNotificationArrived(Context context, String title, String description, String customContentString) {
-		Logger.info("onNotificationArrived " + title + " " + customContentString);
 	}
 }
