@@ -49,7 +49,7 @@ public class AccountTest {
 
     /** Taps the view whose text is text: the touch lands on it or the row around it that listens. */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Session.find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppStart.texts(root));
         }
@@ -59,20 +59,6 @@ public class AccountTest {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -291,7 +291,7 @@ public class AdvertTest {
 
     /** Taps the nearest clickable view around the text, as a finger on that row would. */
     static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = Session.find(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof ListView)) {
             v = (View) v.getParent();
         }
@@ -304,20 +304,6 @@ public class AdvertTest {
         }
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The view with this id that is shown. */
     static View shown(Activity a, int id) {

@@ -26,8 +26,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,31 +38,12 @@ public class ChatTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
-    /** Each test starts as a fresh process would: no chat session left from an earlier test. */
-    @Before
-    public void noChatSession() {
-        EMChatManager.getInstance().logout(false, null);
-    }
 
-    /** Lets the last request (shown by its loading dialog) finish before the server stops. */
-    @After
-    public void settle() {
-        waitForRequests();
-    }
 
-    static void waitForRequests() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
 
     /** Registers phone as a member of the team of the member holding referral code (setup, like a phone that registered before). */
     static String member(ServerRule backend, String phone, String code) throws Exception {
-        Session.post(backend, "utility/message/sendMsg", "mobile_no", phone, "msg_type", "2");
-        String reply = Session.post(backend, "api/user/register", "mobile_no", phone,
-                "sms_code", backend.server.lastSmsCode(phone), "recommend_code", code);
-        String token = Session.field(reply, "access_token");
-        Session.post(backend, "api/user/registerSetPassword", "token", token, "sms_token", Session.field(reply, "sms_token"),
-                "user_pwd", "secret1", "re_pwd", "secret1");
-        return token;
+        return Session.register(backend, phone, "secret1", code);
     }
 
     static String code(ServerRule backend, String token) throws Exception {
@@ -132,7 +111,7 @@ public class ChatTest {
 
     /** Taps the shown view with that text under root (buttons with no id); the click lands on the first clickable one holding it. */
     static void tap(View root, String text) {
-        View found = find(root, text);
+        View found = Session.find(root, text);
         assertTrue("no " + text + " shown", found != null);
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
@@ -140,23 +119,6 @@ public class ChatTest {
         found.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The group as the chat server holds it, null once it is gone. */
     static EMGroup serverGroup(String groupId) {

@@ -12,12 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.util.StringUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +27,7 @@ public class RedEnvelopeTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
-    @Before
-    public void noChatSession() {
-        EMChatManager.getInstance().logout(false, null);
-    }
 
-    @After
-    public void settle() {
-        ChatTest.waitForRequests();
-    }
 
     /** Setup: the member earns 10.00 by sharing another member's advert and sets payment password 123456. */
     static void funded(ServerRule backend, String token, String advertiserToken) throws Exception {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.easemob.chat.EMChatManager;
 import com.fenrozo.tab.api.ImageUploader;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.data.LocationDbHelper;
@@ -27,6 +28,8 @@ public class ServerRule extends ExternalResource {
         java.lang.reflect.Field db = LocationDbHelper.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // and no chat session left from an earlier test
+        EMChatManager.getInstance().logout(false, null);
         MyApplication.apiBaseUrl = server.start();
         ServerApi.uploadImageUrl = server.uploadImageUrl();
         ImageUploader.UPLOAD_URL = server.uploadImageUrl();

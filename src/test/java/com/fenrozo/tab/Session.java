@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,6 +47,22 @@ final class Session {
         }
     }
 
+    /** The shown TextView under v whose text is text, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String field(String json, String key) {
         Matcher m = Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
         return m.find() ? m.group(1) : null;
@@ -51,9 +70,14 @@ final class Session {
 
     /** Registers phone with password by SMS code; returns the member's access token. */
     static String register(ServerRule backend, String phone, String password) throws Exception {
+        return register(backend, phone, password, "");
+    }
+
+    /** Registers phone into the team of the member whose referral code is recommendCode. */
+    static String register(ServerRule backend, String phone, String password, String recommendCode) throws Exception {
         post(backend, "utility/message/sendMsg", "mobile_no", phone, "msg_type", "2");
         String reply = post(backend, "api/user/register", "mobile_no", phone,
-                "sms_code", backend.server.lastSmsCode(phone), "recommend_code", "");
+                "sms_code", backend.server.lastSmsCode(phone), "recommend_code", recommendCode);
         String token = field(reply, "access_token");
         post(backend, "api/user/registerSetPassword", "token", token, "sms_token", field(reply, "sms_token"),
                 "user_pwd", password, "re_pwd", password);

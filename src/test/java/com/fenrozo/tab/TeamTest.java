@@ -10,11 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.ui.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +24,7 @@ public class TeamTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
-    @Before
-    public void noChatSession() {
-        EMChatManager.getInstance().logout(false, null);
-    }
 
-    @After
-    public void settle() {
-        ChatTest.waitForRequests();
-    }
 
     /** A finger moving over view from (x0, y0) to (x1, y1). */
     static void drag(View view, float x0, float y0, float x1, float y1) {
