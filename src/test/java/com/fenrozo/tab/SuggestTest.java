@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.fenrozo.tab.adapter.TypeSuggestAdapter;
+
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -53,6 +55,10 @@ public class SuggestTest {
         images.performItemClick(null, 0, 0); // the add cell
         ProfileTest.pickFromAlbum(form);
         ServerRule.idleUntil(() -> images.getCount() == 2, 10000); // thumbnail + add cell
+        GridView types = form.findViewById(R.id.gv_type);
+        types.performItemClick(null, 1, 1); // the category 问题反馈
+        assertEquals(2, images.getCount());
+        assertEquals("2", ((TypeSuggestAdapter) types.getAdapter()).getSelectedId());
         ((EditText) form.findViewById(R.id.et_suggest)).setText("提现到账太慢");
         form.findViewById(R.id.tv_confirm).performClick();
         ServerRule.idleUntil(form::isFinishing, 10000);

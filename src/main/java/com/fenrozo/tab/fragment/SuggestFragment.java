@@ -247,6 +247,10 @@ public class SuggestFragment extends TabFragment implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (parent == typeGrid) {
+			typeAdapter.setSelected(position);
+			return;
+		}
 		// Positions below the image count are existing thumbnails, and tapping one removes that
 		// image. Any later position opens the picker popup.
 		if (position < imageAdapter.imageUrls.size()) {
