@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Turns an advert-list response (data.list) into an ArrayList of AdvertInfo, saves the access token
- * and caches the raw response under the cache key and getAdListAction.
+ * and caches the raw response under the cache key and the list's action (getAdListAction here).
  */
 class AdListCallback implements ResultCallback {
 
@@ -25,13 +25,19 @@ class AdListCallback implements ResultCallback {
     final String cacheKey;
     final ResultCallback next;
     final HashMap params;
+    final String action;
 
     AdListCallback(ServerApi api, Context context, String cacheKey, ResultCallback next, HashMap params) {
+        this(api, context, cacheKey, next, params, ServerApi.getAdListAction);
+    }
+
+    AdListCallback(ServerApi api, Context context, String cacheKey, ResultCallback next, HashMap params, String action) {
         this.api = api;
         this.context = context;
         this.cacheKey = cacheKey;
         this.next = next;
         this.params = params;
+        this.action = action;
     }
 
     @Override
@@ -52,8 +58,8 @@ class AdListCallback implements ResultCallback {
                     result.data = list;
 
                     LocationDao dao = new LocationDao(context);
-                    dao.deleteLocation(cacheKey + ServerApi.getAdListAction);
-                    dao.save(cacheKey + ServerApi.getAdListAction, value, cacheKey);
+                    dao.deleteLocation(cacheKey + action);
+                    dao.save(cacheKey + action, value, cacheKey);
                 }catch(Exception e){
                     e.printStackTrace();
                     result.result = false;

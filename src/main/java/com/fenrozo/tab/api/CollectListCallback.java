@@ -2,69 +2,16 @@ package com.fenrozo.tab.api;
 
 import android.content.Context;
 
-import com.fenrozo.tab.data.LocationDao;
-import com.fenrozo.tab.entry.AdvertInfo;
-import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
-import com.fenrozo.tab.util.JsonUtil;
-import com.sdcl.util.Logger;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-
-import org.json.JSONObject;
 
 /**
  * Same as AdListCallback for the collected adverts; cached under adCollectListAction.
  */
-class CollectListCallback implements ResultCallback {
-
-    final ServerApi api;
-    final Context context;
-    final String cacheKey;
-    final ResultCallback next;
-    final HashMap params;
+class CollectListCallback extends AdListCallback {
 
     CollectListCallback(ServerApi api, Context context, String cacheKey, ResultCallback next, HashMap params) {
-        this.api = api;
-        this.context = context;
-        this.cacheKey = cacheKey;
-        this.next = next;
-        this.params = params;
-    }
-
-    @Override
-    public void onResult(HttpResult result){
-        api.handleErrorCode(result.code, context);
-        if(result.result){
-            String value = result.data.toString();
-
-            Logger.debug(result.data.toString() + "");
-            if(JsonUtil.hasArrayData(result.data.toString(), "data")){
-                try{
-                    ArrayList<AdvertInfo> list = JsonUtil.parseList(result.data.toString(), AdvertInfo.class, "data", "list");
-                    JSONObject json = new JSONObject(result.data.toString()).getJSONObject("data");
-
-                    String access_token = json.isNull("access_token") ? "" : (String)json.getString("access_token");
-                    BaseApi.saveToken(context, access_token);
-
-                    result.data = list;
-
-                    LocationDao dao = new LocationDao(context);
-                    dao.deleteLocation(cacheKey + ServerApi.adCollectListAction);
-                    dao.save(cacheKey + ServerApi.adCollectListAction, value, cacheKey);
-                }catch(Exception e){
-                    e.printStackTrace();
-                    result.result = false;
-                    result.code = 0;
-                    result.message = "解析参数失败";
-                }
-                Logger.info(result.data.toString() + "");
-            }
-        }
-        next.onResult(result);
-        if(!result.result && result.code == ServerApi.successCode){
-            api.logSignErr(context, params);
-        }
+        super(api, context, cacheKey, next, params, ServerApi.adCollectListAction);
     }
 }
