@@ -17,6 +17,7 @@ import com.fenrozo.tab.view.PullToRefreshView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Shows the user's received and sent lucky-money records as two tabs. Each tab keeps its own list,
@@ -61,9 +62,9 @@ public class RecordRedEnvelopeActivity extends BaseActivity implements View.OnCl
     String sendLastId = "0";
     boolean sendLoaded = false;
     /**
-     * Starts on the first entry that loadYearOptions offers.
+     * Starts on the current year, the last entry that loadYearOptions offers.
      */
-    String selectedYear = "2015";
+    String selectedYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
     ArrayList<RecordLuckyMoneyListInfo> getRecords = new ArrayList<>();
     ArrayList<RecordLuckyMoneyListInfo> sendRecords = new ArrayList<>();
@@ -85,6 +86,7 @@ public class RecordRedEnvelopeActivity extends BaseActivity implements View.OnCl
         headImage = (ImageView) findViewById(R.id.head_iv);
         nameText = (TextView) findViewById(R.id.name_tv);
         yearText = (TextView) findViewById(R.id.year_tv);
+        yearText.setText(selectedYear + "年");
         getArrow = findViewById(R.id.get_arrow_iv);
         sendArrow = findViewById(R.id.hand_out_arrow_iv);
         getLayout = findViewById(R.id.get_ll);
@@ -160,8 +162,9 @@ public class RecordRedEnvelopeActivity extends BaseActivity implements View.OnCl
 
     private void loadYearOptions() {
         ArrayList<String> years = new ArrayList<>();
-        years.add("2015");
-        years.add("2016");
+        for (int year = 2015; year <= Calendar.getInstance().get(Calendar.YEAR); year++) {
+            years.add(String.valueOf(year));
+        }
         yearAdapter.addYears(years);
         yearAdapter.notifyDataSetChanged();
     }

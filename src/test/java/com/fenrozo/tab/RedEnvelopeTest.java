@@ -15,6 +15,8 @@ import android.widget.ListView;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.util.StringUtils;
 
+import java.util.Calendar;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +121,10 @@ public class RedEnvelopeTest {
         waitFor(detail, "共1个红包，已领取1个");
         waitFor(chat, "领取了");
         assertEquals("2.50", balance(backend, tokens[1]));
+        detail.findViewById(R.id.all_title_tabar_right_txt).performClick();
+        RecordRedEnvelopeActivity records = (RecordRedEnvelopeActivity) Session.next(detail);
+        ChatTest.idleUntil(() -> records.getAdapter.getCount() == 1);
+        waitFor(records, "收到1个");
 
         tapMessage(chat, 0);
         assertTrue(Session.next(chat) instanceof GetRedEnvelopeActivity);
@@ -133,13 +139,19 @@ public class RedEnvelopeTest {
         waitFor(detail, "共1个红包，已领取0个");
         detail.findViewById(R.id.all_title_tabar_right_txt).performClick();
         RecordRedEnvelopeActivity records = (RecordRedEnvelopeActivity) Session.next(detail);
-        waitFor(records, "发出0个");
+        waitFor(records, Calendar.getInstance().get(Calendar.YEAR) + "年");
+        records.findViewById(R.id.send_ll).performClick();
+        ChatTest.idleUntil(() -> records.sendAdapter.getCount() == 1);
+        waitFor(records, "发出1个");
+        waitFor(records, "￥2.50");
 
         records.findViewById(R.id.year_ll).performClick();
         ListView years = (ListView) records.popupWindow.getContentView().findViewById(R.id.year_list);
-        assertEquals("2016", years.getAdapter().getItem(1));
-        years.performItemClick(null, 1, 1);
-        waitFor(records, "2016年");
+        assertEquals("2015", years.getAdapter().getItem(0));
+        years.performItemClick(null, 0, 0);
+        waitFor(records, "2015年");
+        waitFor(records, "发出0个");
+        assertEquals(0, records.sendAdapter.getCount());
     }
 
     @Test
