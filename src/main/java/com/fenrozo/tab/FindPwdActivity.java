@@ -101,7 +101,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener{
     	ServerApi api = new ServerApi();
 
     	// Uses the same type 3 as sendVerifyCode.
-    	api.checkMsgCode(this,mobileNo, 3, msgCode, new FindPwdNextCallback(this));
+    	api.checkMsgCode(this,mobileNo, 3, msgCode, new FindPwdNextCallback(this, mobileNo));
     }
 	
 	class CodeCountDownTimer extends CountDownTimer{

@@ -1,16 +1,19 @@
 package com.fenrozo.tab;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.sdcl.util.ToastUtil;
 
-class FindPwdNextCallback implements ResultCallback {
-    final FindPwdActivity activity;
+public class FindPwdNextCallback implements ResultCallback {
+    final Activity activity;
+    final String phone;
 
-    FindPwdNextCallback(FindPwdActivity activity) {
+    public FindPwdNextCallback(Activity activity, String phone) {
         this.activity = activity;
+        this.phone = phone;
     }
 
     @Override
@@ -18,7 +21,7 @@ class FindPwdNextCallback implements ResultCallback {
         if (result.result) {
             // Passes the token from result.data and the entered phone number to SetPwdActivity,
             // with isfind set to true.
-            activity.startActivity(new Intent(activity, SetPwdActivity.class).putExtra("sms_token", result.data.toString()).putExtra("phone", activity.phoneEdit.getText().toString()).putExtra("isfind", true));
+            activity.startActivity(new Intent(activity, SetPwdActivity.class).putExtra("sms_token", result.data.toString()).putExtra("phone", phone).putExtra("isfind", true));
             activity.finish();
             return;
         }

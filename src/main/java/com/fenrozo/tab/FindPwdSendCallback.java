@@ -1,15 +1,17 @@
 package com.fenrozo.tab;
 
+import android.app.Activity;
+
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.ToastUtil;
 
-class FindPwdSendCallback implements ResultCallback {
-    final FindPwdActivity activity;
+public class FindPwdSendCallback implements ResultCallback {
+    final Activity activity;
     final LoadingDialog loader;
 
-    FindPwdSendCallback(FindPwdActivity activity, LoadingDialog loader) {
+    public FindPwdSendCallback(Activity activity, LoadingDialog loader) {
         this.activity = activity;
         this.loader = loader;
     }

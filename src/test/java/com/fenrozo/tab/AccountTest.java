@@ -222,7 +222,7 @@ public class AccountTest {
         FindPwdActivity find = (FindPwdActivity) Session.next(login);
         type(find, R.id.at_update_pwd_code_phone_edt, "13800000006");
         find.findViewById(R.id.at_update_pwd_code_getcode_txt).performClick();
-        ServerRule.idleUntil(() -> backend.server.lastSmsCode("13800000006") != null, 10000);
+        ServerRule.idleUntil(() -> "短信发送成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(find, R.id.at_update_pwd_code_code_edt, backend.server.lastSmsCode("13800000006"));
         find.findViewById(R.id.at_update_pwd_code_commit_txt).performClick();
 

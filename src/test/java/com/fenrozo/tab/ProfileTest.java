@@ -246,6 +246,32 @@ public class ProfileTest {
     }
 
     @Test
+    public void changePasswordBySmsCode() throws Exception {
+        SecondLevelActivity set = fromMenu("13800000018", R.id.af_frag_left_set_frame);
+        set.findViewById(R.id.at_set_update_pwd_linear).performClick();
+        SecondLevelActivity pwd = (SecondLevelActivity) Session.next(set);
+        pwd.findViewById(R.id.at_update_pwd_codeupdate_txt).performClick();
+        ((EditText) pwd.findViewById(R.id.at_update_pwd_code_phone_edt)).setText("13800000018");
+        pwd.findViewById(R.id.at_update_pwd_code_getcode_txt).performClick();
+        ServerRule.idleUntil(() -> "短信发送成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        String code = backend.server.lastSmsCode("13800000018");
+        EditText codeEdt = pwd.findViewById(R.id.at_update_pwd_code_code_edt);
+        codeEdt.setText(code.equals("000000") ? "000001" : "000000");
+        pwd.findViewById(R.id.at_update_pwd_code_commit_txt).performClick();
+        ServerRule.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        codeEdt.setText(code);
+        pwd.findViewById(R.id.at_update_pwd_code_commit_txt).performClick();
+        SetPwdActivity setPwd = (SetPwdActivity) Session.next(pwd);
+        ((EditText) setPwd.findViewById(R.id.at_set_pwd_edt)).setText("new18pwd");
+        ((EditText) setPwd.findViewById(R.id.at_set_pwd_next_edt)).setText("new18pwd");
+        setPwd.findViewById(R.id.at_set_commit_txt).performClick();
+        assertTrue(Session.next(setPwd) instanceof MainActivity);
+        assertTrue(Session.post(backend, "api/user/login", "user_name", "13800000018", "user_pwd", "new18pwd").contains("\"result\":true"));
+        assertTrue(Session.post(backend, "api/user/login", "user_name", "13800000018", "user_pwd", "secret1").contains("用户名或密码错误"));
+    }
+
+    @Test
     public void helpCentreAndPortalPages() throws Exception {
         SecondLevelActivity help = fromMenu("13800000017", R.id.af_frag_left_help_frame);
         WebView helpView = help.findViewById(R.id.af_web_webview);

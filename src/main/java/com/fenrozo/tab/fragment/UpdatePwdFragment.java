@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenrozo.tab.FindPwdNextCallback;
+import com.fenrozo.tab.FindPwdSendCallback;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.SecondLevelActivity;
 import com.fenrozo.tab.adapter.TabPagerAdapter;
 import com.fenrozo.tab.api.ServerApi;
+import com.fenrozo.tab.util.LoadingDialog;
+import com.fenrozo.tab.util.StringUtils;
 import com.fenrozo.tab.view.TabViewpager;
 import com.sdcl.util.ToastUtil;
 
@@ -131,12 +135,29 @@ public class UpdatePwdFragment extends TabFragment implements OnClickListener {
 			switchTab(1);
 			break;
 		case R.id.at_update_pwd_code_getcode_txt: // get verification code
+			if (!StringUtils.isMobileNumber(phoneEdt.getText().toString())) {
+				ToastUtil.show(activity, "请输入手机号！");
+				break;
+			}
+			LoadingDialog dialog = new LoadingDialog(activity);
+			dialog.show();
+			new ServerApi().sendMsg(activity, phoneEdt.getText().toString(), 3, new FindPwdSendCallback(activity, dialog));
 			// The timer is created on the first tap and reused afterwards. Each onTick disables
 			// the button, so once the countdown runs, further taps are blocked until onFinish.
 			if (codeTimer == null) {
 				codeTimer = new CodeCountDownTimer(totalMillis, intervalMillis);
 			}
 			codeTimer.start();
+			break;
+		case R.id.at_update_pwd_code_commit_txt: // submit code update, as FindPwdActivity does
+			if (phoneEdt.getText().toString().equals("")) {
+				ToastUtil.show(activity, "请输入手机号！");
+			} else if (codeEdt.getText().toString().equals("")) {
+				ToastUtil.show(activity, "请输入验证码！");
+			} else {
+				new ServerApi().checkMsgCode(activity, phoneEdt.getText().toString(), 3, codeEdt.getText().toString(),
+						new FindPwdNextCallback(activity, phoneEdt.getText().toString()));
+			}
 			break;
 		case R.id.at_update_pwd_pwdupdate_commit_txt: // submit old pwd update 
 			submitPwdUpdate();
