@@ -152,11 +152,14 @@ public class BackendServer {
     /** The code last "sent" by SMS to this number (there is no phone), or null. */
     public synchronized String lastSmsCode(String mobile) { return lastSms.get(mobile); }
 
-    /** The newest app version the server offers (initApp's version_info). */
+    /** The newest app version the server offers (initApp's version_info), and its package at files/app-<versionNo>.apk. */
     public synchronized void setNewestVersion(int versionNum, String versionNo, boolean force) {
         this.versionNum = versionNum;
         this.versionNo = versionNo;
         this.force = force ? 1 : 0;
+        byte[] apk = new byte[64 * 1024 + random.nextInt(1024)]; // no real package stands behind it: bytes of its own
+        random.nextBytes(apk);
+        files.put("app-" + versionNo + ".apk", apk);
     }
 
     /** Replaces a getSysConfig table (lists of maps as the client reads them). */
