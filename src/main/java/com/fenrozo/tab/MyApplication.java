@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 
 import com.easemob.easeui.c_2;
@@ -20,12 +21,14 @@ import com.fenrozo.tab.entry.LoginInfo;
 import com.fenrozo.tab.entry.TeamChildInfoEx;
 import com.fenrozo.tab.entry.UserInfo;
 import com.fenrozo.tab.entry.WeiXinInfo;
+import com.fenrozo.tab.util.ApkUpdater;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.sdcl.util.DensityUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -89,6 +92,11 @@ public class MyApplication extends Application {
         DensityUtils.screenSize.set(dm.widthPixels, dm.heightPixels);
 
         initImageLoader();
+
+        for (String dir : new String[] { AppConstants.ROOT_DIR, AppConstants.CACHE_DIR, AppConstants.IMAGE_CACHE_DIR,
+                AppConstants.LOG_DIR, AppConstants.DOWNLOAD_DIR }) {
+            new File(Environment.getExternalStorageDirectory() + dir).mkdirs();
+        }
     }
 
     private void initImageLoader() {
@@ -189,10 +197,14 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Opens the URL in the browser (for an apk link, the system downloads it).
+     * Downloads an apk link in the app and starts its install; opens any other URL in the browser.
      */
     public static void openUrl(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (url.endsWith("apk")) {
+            ApkUpdater.startDownload(url, activity);
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fenrozo.tab;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -19,6 +22,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenrozo.tab.util.ApkUpdater;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,11 +99,19 @@ public class AccountTest {
     @Test
     public void forcedUpdateDownloadsOrExits() throws Exception {
         backend.server.setNewestVersion(3, "3.0", true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         tap(dialog().getWindow().getDecorView(), "立即更新");
-        Intent download = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(backend.server.baseUrl() + "files/app-3.0.apk", download.getDataString());
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载更新"));
+        ServerRule.idleUntil(() -> welcome.isFinishing(), 10000);
+        Intent install = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(Environment.getExternalStorageDirectory() + AppConstants.DOWNLOAD_DIR, ApkUpdater.APK_FILE_NAME);
+        assertEquals(Uri.fromFile(apk), install.getData());
+        try (InputStream served = new URL(backend.server.baseUrl() + "files/app-3.0.apk").openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
 
         ShadowDialog.reset();
         Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -142,10 +145,13 @@ public class MainScreenTest {
         List<String> texts = AppStart.texts(about.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("当前版本:1.0") && texts.contains("最新版本:2.0"));
         assertEquals(View.VISIBLE, about.findViewById(R.id.tv_update).getVisibility());
-        about.findViewById(R.id.tv_update).performClick();
-        assertEquals(backend.server.baseUrl() + "files/app-2.0.apk", shadowOf(about).getNextStartedActivity().getDataString());
         about.findViewById(R.id.tv_protocol).performClick();
         assertTrue(Session.next(about) instanceof WebActivity);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        about.findViewById(R.id.tv_update).performClick();
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载更新"));
+        ServerRule.idleUntil(() -> about.isFinishing(), 10000);
+        assertEquals("application/vnd.android.package-archive", shadowOf(about).getNextStartedActivity().getType());
     }
 
     @Test

@@ -18,10 +18,10 @@ class AdvertDetailWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Logger.info("portal_url: " + url);
 		// Only an exact match with advertInfo.link stays in this WebView; every other URL, null
-		// included, goes to DeviceUtil.openUrl.
+		// included, goes to MyApplication.openUrl.
 		if (url != null && fragment.advertInfo != null && url.equals(fragment.advertInfo.link)) { // 如果是广告详情内部链接,则使用Webview打开
 			view.loadUrl(url);
-		} else { // 其它链接交由DeviceUtil打开
+		} else { // 其它链接交由MyApplication打开
 			try {
 				MyApplication.openUrl(fragment.activity, url);
 			} catch (Exception e) {
