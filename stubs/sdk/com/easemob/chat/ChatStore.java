@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ChatStore {
+public final class ChatStore {
 	static final Handler mainHandler = new Handler(Looper.getMainLooper());
 	static final Map<String, String> passwords = new HashMap<String, String>();
 	static final Map<String, String> nicks = new HashMap<String, String>();
@@ -95,5 +95,21 @@ final class ChatStore {
 			for (Runnable event : list)
 				mainHandler.post(event);
 		}
+	}
+
+	/**
+	 * The chat server ends the user's session, as when the account logged in on another device
+	 * (-1014) or was removed (-1023), and tells the connection listeners that code on the main thread.
+	 */
+	public static synchronized void endSession(String user, final int error) {
+		if (!user.equals(currentUser))
+			return;
+		currentUser = null;
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				EMChatManager.getInstance().disconnected(error);
+			}
+		});
 	}
 }

@@ -197,6 +197,11 @@ public class EMChatManager {
 		connectionListeners.remove(listener);
 	}
 
+	void disconnected(int error) {
+		for (EMConnectionListener listener : connectionListeners)
+			listener.onDisconnected(error);
+	}
+
 	private void post(final EMNotifierEvent.Event event, final Object data) {
 		ChatStore.mainHandler.post(new Runnable() {
 			@Override
