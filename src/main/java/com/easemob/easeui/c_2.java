@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
@@ -14,6 +15,7 @@ import com.easemob.easeui.controller.EaseNotifier;
 import com.easemob.easeui.controller.EaseUiHelper;
 import com.easemob.easeui.domain.EaseUser;
 import com.easemob.easeui.profile.ContactManager;
+import com.fenrozo.tab.MainActivity;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -49,13 +51,35 @@ public class c_2 {
 	}
 
 	/**
-	 * Registers, once, the group listener that tells the app's screens about group changes.
+	 * Registers, once, the group listener that tells the app's screens about group changes, and the
+	 * connection listener that hands a login on another device or a removed account to the main screen.
 	 */
 	public synchronized void d() {
 		if (groupListenerRegistered)
 			return;
 		groupListenerRegistered = true;
 		EMGroupManager.getInstance().addGroupChangeListener(new GroupBroadcaster());
+		EMChatManager.getInstance().addConnectionListener(new EMConnectionListener() {
+			@Override
+			public void onConnected() {
+			}
+
+			@Override
+			public void onDisconnected(int error) {
+				if (error == -1014)
+					showMain("conflict");
+				else if (error == -1023)
+					showMain("account_removed");
+			}
+		});
+	}
+
+	/**
+	 * Brings the main screen up (singleTask, so the running one gets it in onNewIntent) with the flag.
+	 */
+	void showMain(String flag) {
+		Context context = EaseUiHelper.getInstance().getContext();
+		context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(flag, true));
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.chat.ChatStore;
 import com.easemob.chat.EMChat;
 import com.fenrozo.tab.data.LocationDao;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -203,5 +206,31 @@ public class MainScreenTest {
         assertTrue(AppStart.texts(centre).contains("个人中心"));
         centre.findViewById(R.id.af_mycenter_frag_getmoney_txt).performClick();
         assertEquals("提现方式", title(Session.next(main)));
+    }
+
+    /** His chat up on the main screen, the chat server ends his session with code; the intent the app starts reaches the main screen as Android delivers it. */
+    static MainActivity chatEnded(ServerRule backend, String phone, int code) throws Exception {
+        MainActivity main = Session.loggedIn(backend, phone, "secret1");
+        ServerRule.idleUntil(() -> main.groupsFetched, 10000);
+        ChatStore.endSession(MyApplication.hxAccountInfo.hx_id, code);
+        ServerRule.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10000);
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnNewIntent(main, shadowOf(main.getApplication()).getNextStartedActivity());
+        return main;
+    }
+
+    @Test
+    public void chatLoginElsewhereOffersToLogInAgain() throws Exception {
+        chatEnded(backend, "13800000028", -1014);
+        AccountTest.tap(AccountTest.dialog().getWindow().getDecorView(), "重新登录");
+        ServerRule.idleUntil(() -> EMChat.getInstance().isLoggedIn(), 10000);
+    }
+
+    @Test
+    public void removedChatAccountClosesTheMainScreen() throws Exception {
+        MainActivity main = chatEnded(backend, "13800000029", -1023);
+        Dialog removed = AccountTest.dialog();
+        assertTrue(AppStart.texts(removed.getWindow().getDecorView()).contains("此用户已被移除"));
+        AccountTest.tap(removed.getWindow().getDecorView(), "确定");
+        ServerRule.idleUntil(main::isFinishing, 10000);
     }
 }
