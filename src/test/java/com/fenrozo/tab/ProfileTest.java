@@ -201,8 +201,9 @@ public class ProfileTest {
         ServerRule.idleUntil(() -> ((ViewPager) phone.findViewById(R.id.af_update_phone_viewpager)).getCurrentItem() == 1, 10000);
 
         ((EditText) phone.findViewById(R.id.at_update_phone_two_phone_edt)).setText("13900000015");
+        ShadowToast.reset();
         phone.findViewById(R.id.at_update_phone_two_getcode_txt).performClick();
-        ServerRule.idleUntil(() -> backend.server.lastSmsCode("13900000015") != null, 10000);
+        ServerRule.idleUntil(() -> "短信发送成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         String code = backend.server.lastSmsCode("13900000015");
         ((EditText) phone.findViewById(R.id.at_update_phone_two_code_edt)).setText(code.equals("000000") ? "000001" : "000000");
         phone.findViewById(R.id.at_update_phone_two_commit_txt).performClick();
