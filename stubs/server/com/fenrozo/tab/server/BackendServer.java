@@ -52,7 +52,7 @@ public class BackendServer {
     }
 
     static class Ad {
-        String id, title, desc, shop, budget, contact, phone, email;
+        String id, title, desc, shop, budget, contact, phone, email, category, area;
         long price;
         int total = 100, left = 100, views, finishes;
         User owner;
@@ -169,6 +169,13 @@ public class BackendServer {
                 "desc", content.length() > 40 ? content.substring(0, 40) : content, "merchant_address", address, "telephone", telephone,
                 "content", content, "category_name", nameOf("merchant_category", categoryId)));
         return id;
+    }
+
+    /** releaseAd sends no category or area: the operator files the advert under them. */
+    public synchronized void placeAd(String adId, String categoryId, String areaId) {
+        Ad a = ad(adId);
+        a.category = categoryId;
+        a.area = areaId;
     }
 
     /** Notices are published by the operator, not by the app. Returns the notice_id. */
@@ -464,8 +471,7 @@ public class BackendServer {
             }
             case "api/ad/searchAd": {
                 User u = r.me();
-                // releaseAd sends no category or area, so released adverts match only an empty filter
-                List<Ad> found = liveAds().stream().filter(a -> matches(r.s("category_id"), null) && matches(r.s("area_id"), null)).collect(Collectors.toList());
+                List<Ad> found = liveAds().stream().filter(a -> matches(r.s("category_id"), a.category) && matches(r.s("area_id"), a.area)).collect(Collectors.toList());
                 return m("list", adList(u, page(found, r)));
             }
             case "api/ad/getMyAd": {
