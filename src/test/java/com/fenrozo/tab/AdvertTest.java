@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,6 +105,25 @@ public class AdvertTest {
         waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
         pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), -1200);
         waitFor(() -> list.getCount() == 12);
+    }
+
+    @Test
+    public void filterListsOnlyTheAdvertsOfThePickedCategoryAndAreaAfterAPull() throws Exception {
+        String shop = Session.register(backend, "13800000009", "shop99");
+        backend.server.placeAd(release(shop, "北京火锅"), "1", "1");
+        backend.server.placeAd(release(shop, "北京烤鸭"), "1", "1");
+        backend.server.placeAd(release(shop, "北京商场"), "2", "1");
+        backend.server.placeAd(release(shop, "上海火锅"), "1", "2");
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_get_linear);
+        waitFor(() -> texts(main).contains("上海火锅"));
+        filter(main, "北京", "餐饮美食");
+        pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
+        waitFor(() -> list(main).getCount() == 2 && listTexts(main).containsAll(List.of("北京烤鸭", "北京火锅")));
+
+        filter(main, "北京", "休闲娱乐");
+        pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
+        waitFor(() -> list(main).getCount() == 0);
     }
 
     @Test
@@ -265,6 +285,19 @@ public class AdvertTest {
         }
     }
 
+    /** Taps the title bar's filter, the categories and the area on the filter screen, then 确定. */
+    static void filter(MainActivity main, String area, String... categories) throws Exception {
+        click(main, R.id.af_business_search_img);
+        Activity search = Session.next(main);
+        waitFor(() -> texts(search).contains(area) && texts(search).contains(categories[0]));
+        for (String category : categories) {
+            clickText(search, category);
+        }
+        clickText(search, area);
+        click(search, R.id.tv_confirm);
+        waitFor(search::isFinishing);
+    }
+
     /** Taps the advert's row in the shown list and waits for its detail. */
     static SecondLevelActivity openAdvert(MainActivity main, String title) throws Exception {
         click(main, R.id.at_business_get_linear);
@@ -292,13 +325,13 @@ public class AdvertTest {
     /** Taps the nearest clickable view around the text, as a finger on that row would. */
     static void clickText(Activity a, String text) {
         View v = Session.find(a.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof ListView)) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         if (v.hasOnClickListeners()) {
             v.performClick();
         } else {
-            ListView list = (ListView) v.getParent();
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         }
@@ -342,6 +375,11 @@ public class AdvertTest {
     static View page(Activity a) {
         ViewPager pager = (ViewPager) shown(a, R.id.af_get_advert_viewpager);
         return ((TabPagerAdapter) pager.getAdapter()).getViewAt(pager.getCurrentItem());
+    }
+
+    /** The list on screen. */
+    static ListView list(Activity a) {
+        return (ListView) page(a).findViewById(R.id.af_advert_list_list);
     }
 
     /** The rows of the list on screen. */

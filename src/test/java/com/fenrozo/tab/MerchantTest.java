@@ -57,6 +57,23 @@ public class MerchantTest {
     }
 
     @Test
+    public void filterReloadsTheMerchantsOfThePickedCategoryAndArea() throws Exception {
+        backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "", "<p>百年老店</p>");
+        backend.server.addMerchant("1", "1", "北京烤鸭店", "烤鸭八折", "北京市东城区前门大街1号", "", "<p>果木烤鸭</p>");
+        backend.server.addMerchant("2", "1", "北京商场", "满300减50", "北京市西城区西单1号", "", "<p>百货</p>");
+        backend.server.addMerchant("1", "2", "上海小笼", "第二笼半价", "上海市黄浦区南京路1号", "", "<p>现包现蒸</p>");
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_open_linear);
+        waitFor(() -> AdvertTest.texts(main).contains("满100减20"));
+        AdvertTest.filter(main, "北京", "餐饮美食");
+        waitFor(() -> AdvertTest.list(main).getCount() == 2
+                && AdvertTest.listTexts(main).containsAll(java.util.List.of("满100减20", "烤鸭八折")));
+
+        AdvertTest.filter(main, "北京", "休闲娱乐");
+        waitFor(() -> AdvertTest.list(main).getCount() == 0);
+    }
+
+    @Test
     public void merchantAddressOpensTheMapWithTheMerchantMarked() throws Exception {
         System.setProperty("stub.baidu.geocode", "北京市朝阳区建国路88号=39.908,116.460");
         Activity map = openMap();

@@ -57,6 +57,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	private TextView titleText;
 	private TextView noticeText;
 	private ImageView shareImage;
+	private ImageView searchImage;
 	private View pageBar;
 	private TextView[] tabTexts = new TextView[4];
 	private TextView[] pageTexts = new TextView[3];
@@ -70,6 +71,8 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		titleText = (TextView) view.findViewById(R.id.all_title_tabar_title_txt);
 		shareImage = (ImageView) view.findViewById(R.id.all_title_tabar_title_right_img);
 		shareImage.setOnClickListener(this);
+		searchImage = (ImageView) view.findViewById(R.id.af_business_search_img);
+		searchImage.setOnClickListener(this);
 		noticeText = (TextView) view.findViewById(R.id.all_title_tabar_title_right_txt);
 		noticeText.setOnClickListener(this);
 		newMsgDot = view.findViewById(R.id.btn_unread);
@@ -117,6 +120,12 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.all_title_tabar_title_right_img:
 			loadShareInfo();
+			break;
+		case R.id.af_business_search_img:
+			activity.startActivity(new Intent(activity, SecondLevelActivity.class).putExtra(
+					SecondLevelActivity.EXTRA_FRAGMENT_TYPE, SecondLevelActivity.SEARCH_TYPE).putExtra(
+					SecondLevelActivity.EXTRA_SEARCH_TYPE, currentTab == TAB_ADVERTS ? SecondLevelActivity.EXTRA_SEARCH_TYPE_ADV
+							: SecondLevelActivity.EXTRA_SEARCH_TYPE_SELLER));
 			break;
 		case R.id.all_title_tabar_title_right_txt:
 			activity.startActivity(new Intent(activity, SecondLevelActivity.class).putExtra(
@@ -170,6 +179,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 			String title = tabs[tab].getTitle();
 			setTitle(title.equals("") ? TAB_NAMES[tab] : title);
 			shareImage.setVisibility(tab == TAB_ADVERTS ? View.VISIBLE : View.INVISIBLE);
+			searchImage.setVisibility(tab == TAB_ADVERTS || tab == TAB_MERCHANTS ? View.VISIBLE : View.INVISIBLE);
 		}
 		// A page just added has no view yet and opens on its first sub-page by itself.
 		if (tabs[tab].getView() != null) {
