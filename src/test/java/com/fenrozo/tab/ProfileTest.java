@@ -48,6 +48,8 @@ public class ProfileTest {
     /** Logs in and taps a left-menu entry; returns the screen it opens. */
     private SecondLevelActivity fromMenu(String phone, int menuId) throws Exception {
         main = Session.loggedIn(backend, phone, "secret1");
+        // the menu shows this member once his profile has come (the member before him stays until then)
+        ServerRule.idleUntil(() -> MyApplication.currentUser != null && phone.equals(MyApplication.currentUser.mobile_no), 10000);
         main.findViewById(menuId).performClick();
         return (SecondLevelActivity) Session.next(main);
     }
