@@ -57,7 +57,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	private TextView titleText;
 	private TextView noticeText;
 	private ImageView shareImage;
-	private ImageView searchImage;
+	private TextView searchImage;
 	private View pageBar;
 	private TextView[] tabTexts = new TextView[4];
 	private TextView[] pageTexts = new TextView[3];
@@ -71,7 +71,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		titleText = (TextView) view.findViewById(R.id.all_title_tabar_title_txt);
 		shareImage = (ImageView) view.findViewById(R.id.all_title_tabar_title_right_img);
 		shareImage.setOnClickListener(this);
-		searchImage = (ImageView) view.findViewById(R.id.af_business_search_img);
+		searchImage = (TextView) view.findViewById(R.id.af_business_search_img);
 		searchImage.setOnClickListener(this);
 		noticeText = (TextView) view.findViewById(R.id.all_title_tabar_title_right_txt);
 		noticeText.setOnClickListener(this);
