@@ -21,6 +21,7 @@ class SearchBroadcastReceiver extends BroadcastReceiver {
                 // fields.
                 activity.city = intent.getStringExtra("com.fenrozo.action.search.typeid");
                 activity.district = intent.getStringExtra("com.fenrozo.action.search.citys");
+                activity.businessFragment.reloadAdverts();
             } else if (typeFrom.equals("com.fenrozo.search.type.seller")) {//商户类型城市选择监听
                 activity.street = intent.getStringExtra("com.fenrozo.action.search.typeid");
                 activity.longitude = intent.getStringExtra("com.fenrozo.action.search.citys");

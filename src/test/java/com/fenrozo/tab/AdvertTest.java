@@ -108,7 +108,7 @@ public class AdvertTest {
     }
 
     @Test
-    public void filterListsOnlyTheAdvertsOfThePickedCategoryAndAreaAfterAPull() throws Exception {
+    public void filterReloadsTheAdvertsOfThePickedCategoryAndArea() throws Exception {
         String shop = Session.register(backend, "13800000009", "shop99");
         backend.server.placeAd(release(shop, "北京火锅"), "1", "1");
         backend.server.placeAd(release(shop, "北京烤鸭"), "1", "1");
@@ -118,12 +118,13 @@ public class AdvertTest {
         click(main, R.id.at_business_get_linear);
         waitFor(() -> texts(main).contains("上海火锅"));
         filter(main, "北京", "餐饮美食");
-        pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
         waitFor(() -> list(main).getCount() == 2 && listTexts(main).containsAll(List.of("北京烤鸭", "北京火锅")));
 
         filter(main, "北京", "休闲娱乐");
-        pull((PullToRefreshView) page(main).findViewById(R.id.af_advert_list_pull), 600);
         waitFor(() -> list(main).getCount() == 0);
+
+        filter(main, null);
+        waitFor(() -> list(main).getCount() == 4);
     }
 
     @Test
@@ -285,15 +286,17 @@ public class AdvertTest {
         }
     }
 
-    /** Taps the title bar's filter, the categories and the area on the filter screen, then 确定. */
+    /** Taps the title bar's filter, the categories and the area (none when null) on the filter screen, then 确定. */
     static void filter(MainActivity main, String area, String... categories) throws Exception {
-        click(main, R.id.af_business_search_img);
+        click(main, R.id.af_business_search_txt);
         Activity search = Session.next(main);
-        waitFor(() -> texts(search).contains(area) && texts(search).contains(categories[0]));
+        waitFor(() -> texts(search).containsAll(List.of("北京", "餐饮美食")));
         for (String category : categories) {
             clickText(search, category);
         }
-        clickText(search, area);
+        if (area != null) {
+            clickText(search, area);
+        }
         click(search, R.id.tv_confirm);
         waitFor(search::isFinishing);
     }

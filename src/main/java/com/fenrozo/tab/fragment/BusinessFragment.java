@@ -57,7 +57,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 	private TextView titleText;
 	private TextView noticeText;
 	private ImageView shareImage;
-	private TextView searchImage;
+	private TextView searchText;
 	private View pageBar;
 	private TextView[] tabTexts = new TextView[4];
 	private TextView[] pageTexts = new TextView[3];
@@ -71,8 +71,8 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		titleText = (TextView) view.findViewById(R.id.all_title_tabar_title_txt);
 		shareImage = (ImageView) view.findViewById(R.id.all_title_tabar_title_right_img);
 		shareImage.setOnClickListener(this);
-		searchImage = (TextView) view.findViewById(R.id.af_business_search_img);
-		searchImage.setOnClickListener(this);
+		searchText = (TextView) view.findViewById(R.id.af_business_search_txt);
+		searchText.setOnClickListener(this);
 		noticeText = (TextView) view.findViewById(R.id.all_title_tabar_title_right_txt);
 		noticeText.setOnClickListener(this);
 		newMsgDot = view.findViewById(R.id.btn_unread);
@@ -121,7 +121,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 		case R.id.all_title_tabar_title_right_img:
 			loadShareInfo();
 			break;
-		case R.id.af_business_search_img:
+		case R.id.af_business_search_txt:
 			activity.startActivity(new Intent(activity, SecondLevelActivity.class).putExtra(
 					SecondLevelActivity.EXTRA_FRAGMENT_TYPE, SecondLevelActivity.SEARCH_TYPE).putExtra(
 					SecondLevelActivity.EXTRA_SEARCH_TYPE, currentTab == TAB_ADVERTS ? SecondLevelActivity.EXTRA_SEARCH_TYPE_ADV
@@ -179,7 +179,7 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 			String title = tabs[tab].getTitle();
 			setTitle(title.equals("") ? TAB_NAMES[tab] : title);
 			shareImage.setVisibility(tab == TAB_ADVERTS ? View.VISIBLE : View.INVISIBLE);
-			searchImage.setVisibility(tab == TAB_ADVERTS || tab == TAB_MERCHANTS ? View.VISIBLE : View.INVISIBLE);
+			searchText.setVisibility(tab == TAB_ADVERTS || tab == TAB_MERCHANTS ? View.VISIBLE : View.INVISIBLE);
 		}
 		// A page just added has no view yet and opens on its first sub-page by itself.
 		if (tabs[tab].getView() != null) {
@@ -219,6 +219,13 @@ public class BusinessFragment extends TabFragment implements View.OnClickListene
 				}
 			}
 		});
+	}
+
+	/**
+	 * The adverts filter was confirmed: 全部广告 loads its first page again with it.
+	 */
+	public void reloadAdverts() {
+		advertFragment.loadFirstPage(1);
 	}
 
 	public boolean isProfileIncomplete() {
