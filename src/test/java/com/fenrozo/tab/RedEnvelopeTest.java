@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -125,6 +126,7 @@ public class RedEnvelopeTest {
         RecordRedEnvelopeActivity records = (RecordRedEnvelopeActivity) Session.next(detail);
         ChatTest.idleUntil(() -> records.getAdapter.getCount() == 1);
         waitFor(records, "收到1个");
+        assertEquals(View.INVISIBLE, records.getAdapter.getView(0, null, null).findViewById(R.id.ping_tv).getVisibility());
 
         tapMessage(chat, 0);
         assertTrue(Session.next(chat) instanceof GetRedEnvelopeActivity);
@@ -132,7 +134,9 @@ public class RedEnvelopeTest {
 
     @Test
     public void senderSeesDetailAndRecords() throws Exception {
-        envelopeFromTeacher("13811230001", "13811230002");
+        String[] tokens = envelopeFromTeacher("13811230001", "13811230002");
+        Session.post(backend, "api/luckymoney/addLuckmoney", "token", tokens[0], "payment_pwd", StringUtils.md5("123456<SIGN_SALT>"),
+                "send_nubmer", "2", "send_money", "1.00", "send_type", "2"); // a 拼手气 envelope beside the single-chat one
         ChatActivity chat = ChatActivity.instance;
         tapMessage(chat, 0);
         GetRedEnvelopeActivity detail = (GetRedEnvelopeActivity) Session.next(chat);
@@ -141,9 +145,13 @@ public class RedEnvelopeTest {
         RecordRedEnvelopeActivity records = (RecordRedEnvelopeActivity) Session.next(detail);
         waitFor(records, Calendar.getInstance().get(Calendar.YEAR) + "年");
         records.findViewById(R.id.send_ll).performClick();
-        ChatTest.idleUntil(() -> records.sendAdapter.getCount() == 1);
-        waitFor(records, "发出1个");
-        waitFor(records, "￥2.50");
+        ChatTest.idleUntil(() -> records.sendAdapter.getCount() == 2);
+        waitFor(records, "发出2个");
+        waitFor(records, "￥3.50");
+        View lucky = records.sendAdapter.getView(0, null, null), single = records.sendAdapter.getView(1, null, null);
+        assertEquals("1.00元", ((android.widget.TextView) lucky.findViewById(R.id.money_tv)).getText().toString());
+        assertEquals(View.VISIBLE, lucky.findViewById(R.id.ping_tv).getVisibility());
+        assertEquals(View.INVISIBLE, single.findViewById(R.id.ping_tv).getVisibility());
 
         records.findViewById(R.id.year_ll).performClick();
         ListView years = (ListView) records.popupWindow.getContentView().findViewById(R.id.year_list);

@@ -748,10 +748,10 @@ public class BackendServer {
                 for (Envelope e : envelopes) {
                     if (!time(e.created).startsWith(year)) continue;
                     if (e.sender == u) sent.add(m("user_id", u.id, "money", money(e.total), "real_name", name(u), "receive_time", time(e.created),
-                            "luckymoney_id", e.id, "type", 1, "over_due", e.expired() ? 1 : 0));
+                            "luckymoney_id", e.id, "type", e.type, "over_due", e.expired() ? 1 : 0));
                     Object[] x = received(e, u);
                     if (x != null) got.add(m("user_id", e.sender.id, "money", money((Long) x[1]), "real_name", name(e.sender), "receive_time", x[2],
-                            "luckymoney_id", e.id, "type", 2, "over_due", e.expired() ? 1 : 0));
+                            "luckymoney_id", e.id, "type", e.type, "over_due", e.expired() ? 1 : 0));
                 }
                 List<Map<String, Object>> rows = r.s("type").equals("2") ? sent : got;
                 long last = Long.parseLong("0" + r.s("last_id").replaceAll("\\D", ""));
