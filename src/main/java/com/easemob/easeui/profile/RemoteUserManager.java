@@ -62,8 +62,11 @@ public class RemoteUserManager {
 		File file = new File(context.getFilesDir(), "avatar_" + user.getUsername());
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
