@@ -173,11 +173,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 					File file = new File(com.easemob.util.PathUtil.getInstance().getVideoPath(),
 							"thvideo" + System.currentTimeMillis());
 					try {
-						FileOutputStream fos = new FileOutputStream(file);
 						// If no thumbnail can be made, the exception is caught below and the video
 						// is not sent.
 						Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath,
 								MediaStore.Video.Thumbnails.MICRO_KIND);
+						FileOutputStream fos = new FileOutputStream(file);
 
 						// Saved as JPEG at quality 100. The stream is closed before the thumbnail
 						// path is sent.
@@ -266,16 +266,16 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 						String avatar = user.getAvatar();
 						if (name != null && !name.equals("")) {
 							intent.putExtra("name", "" + name);
-						} else {
+						} else if (userInfoForEase != null) {
 							intent.putExtra("name", ""+ userInfoForEase.user_name);
 						}
 
 						if (avatar != null && !avatar.equals("")) {
 							intent.putExtra("avatar", "" + avatar);
-						} else {
+						} else if (userInfoForEase != null) {
 							intent.putExtra("avatar", ""+ userInfoForEase.head_url);
 						}
-					} else {
+					} else if (userInfoForEase != null) {
 						// Prefixing with "" turns a null field into the text "null".
 						intent.putExtra("name", "" + userInfoForEase.user_name);
 						intent.putExtra("avatar", "" + userInfoForEase.head_url);
