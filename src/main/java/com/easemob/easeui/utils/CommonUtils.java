@@ -131,7 +131,7 @@ public class CommonUtils {
         ActivityManager activityManager =
                (ActivityManager) (context.getSystemService(android.content.Context.ACTIVITY_SERVICE )) ;
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1) ;
-        if(runningTaskInfos != null){
+        if(runningTaskInfos != null && !runningTaskInfos.isEmpty()){
             ComponentName f=runningTaskInfos.get(0).topActivity;
             topActivityClassName=f.getClassName();
         }
