@@ -73,7 +73,7 @@ public class UserUtils {
 				String local_head = localUser.getAvatar();
 				String local_name = localUser.getNick();
 				
-				if (local_head!=null && !local_head.equals("")) {
+				if (head_url!=null && !head_url.equals("")) {
 					
 					if(!head_url.equals(local_head)){
 						needSave = true;
@@ -91,8 +91,8 @@ public class UserUtils {
 			if(needSave){
 				
 				EaseUser easeUser = new EaseUser(hx_id);
-				easeUser.setNick(user_name);
-				easeUser.setAvatar(head_url);
+				easeUser.setNick(user_name.equals("") && localUser != null ? localUser.getNick() : user_name);
+				easeUser.setAvatar(head_url.equals("") && localUser != null ? localUser.getAvatar() : head_url);
 				easeUser.setRemark("");
 				c_2.a().a(easeUser);
 			}
