@@ -31,9 +31,12 @@ public class w {
 			ZipOutputStream zipStream = new ZipOutputStream(
 					new BufferedOutputStream(new FileOutputStream(zipfile),
 							a));
-			a(resfile, zipStream, "");
-			zipStream.flush();
-			zipStream.close();
+			try {
+				a(resfile, zipStream, "");
+				zipStream.flush();
+			} finally {
+				zipStream.close();
+			}
 		}
 	}
 
@@ -79,12 +82,15 @@ public class w {
 				: relativePath + "\\" + resfile.getName();
 		// 产生ZipEntry实体, 名称为相对路径
 		ZipEntry ze = new ZipEntry(relativePath);
-		zipStream.putNextEntry(ze);// 写入EntryName
-		int read;
-		// Copies until read returns -1, so an empty file produces an entry with no data.
-		while ((read = bis.read(b)) != -1)
-			zipStream.write(b, 0, read);
-		bis.close();
+		try {
+			zipStream.putNextEntry(ze);// 写入EntryName
+			int read;
+			// Copies until read returns -1, so an empty file produces an entry with no data.
+			while ((read = bis.read(b)) != -1)
+				zipStream.write(b, 0, read);
+		} finally {
+			bis.close();
+		}
 		zipStream.flush();
 		zipStream.closeEntry();
 	}
