@@ -125,6 +125,14 @@ public class ActiveActivity extends Activity implements View.OnClickListener{
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if(codeCountDownTimer != null){
+			codeCountDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+	
     private void sendVerifyCode(String mobileNo) {
 		ServerApi api = new ServerApi();
 
