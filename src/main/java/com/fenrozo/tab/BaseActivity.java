@@ -33,6 +33,11 @@ public class BaseActivity extends FragmentActivity{
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
