@@ -225,6 +225,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnTouchLis
 	private void collectGroupSelection(){
 		
 		selectedUsers.clear();
+		selectedMemberIds.clear();
+		overflowMemberIds.clear();
 		
 		if(memberAdapter != null){
 			int size = memberAdapter.checkedStates.length;
