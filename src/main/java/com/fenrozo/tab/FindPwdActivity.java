@@ -32,6 +32,14 @@ public class FindPwdActivity extends Activity implements View.OnClickListener{
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if(codeCountDownTimer != null){
+			codeCountDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initViews(){
 		closeIcon = (ImageView)findViewById(R.id.all_title_tabar_title_right_img);
 		commitText = (TextView)findViewById(R.id.at_update_pwd_code_commit_txt);
