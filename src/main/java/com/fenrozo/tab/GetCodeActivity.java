@@ -110,7 +110,7 @@ public class GetCodeActivity extends Activity implements
 			SpannableString str2 = new SpannableString(hintPhone);
 			// The masked hint is 3 + 4 + 4 = 11 characters long.
 			str2.setSpan(new ForegroundColorSpan(getResources().getColor(
-					R.color.c_text_color_yellow)), 0, phone.length(),
+					R.color.c_text_color_yellow)), 0, hintPhone.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			SpannableString str3 = new SpannableString("收到的验证码");
 			hintTextView.setText(str1);
