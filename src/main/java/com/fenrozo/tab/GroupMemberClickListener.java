@@ -42,15 +42,15 @@ class GroupMemberClickListener implements View.OnClickListener {
                 // back to head_url the same way.
                 if (name != null && !name.equals(""))
                     intent.putExtra("name", "" + name);
-                else
+                else if (infoForEase != null)
                     intent.putExtra("name", "" + infoForEase.user_name);
 
                 if (avatar != null && !avatar.equals(""))
                     intent.putExtra("avatar", "" + avatar);
-                else
+                else if (infoForEase != null)
                     intent.putExtra("avatar", "" + infoForEase.head_url);
 
-            } else {
+            } else if (infoForEase != null) {
                 intent.putExtra("name", "" + infoForEase.user_name);
                 intent.putExtra("avatar", "" + infoForEase.head_url);
             }
