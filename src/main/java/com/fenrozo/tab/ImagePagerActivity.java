@@ -48,6 +48,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the current page so a recreated activity reopens on it.
 		outState.putInt(STATE_KEY_POSITION, pager.getCurrentItem());
 	}
