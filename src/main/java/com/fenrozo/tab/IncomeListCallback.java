@@ -32,7 +32,7 @@ class IncomeListCallback implements ResultCallback {
                         activity.incomeAdapter.clear();
                     activity.incomeAdapter.addItems(datas);
                     activity.incomeAdapter.notifyDataSetChanged();
-                    activity.incomePage++;
+                    activity.incomePage = page + 1;
                 } else {
                     ToastUtil.show(activity, "没有了");
                 }
