@@ -28,6 +28,10 @@ public class EMGroupManager {
 			listeners.add(listener);
 	}
 
+	public void removeGroupChangeListener(GroupChangeListener listener) {
+		listeners.remove(listener);
+	}
+
 	public void loadAllGroups() {
 		// Local groups are held in memory by ChatStore, so there is nothing to read in.
 	}

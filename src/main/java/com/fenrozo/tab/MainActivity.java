@@ -77,10 +77,11 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		// This is registered before the early finish() returns below, so the unregisterReceiver in
-		// onDestroy finds it registered. One unregister removes it for both actions it is
+		// These are registered before the early finish() returns below, so the unregisterReceiver
+		// calls in onDestroy find them registered. One unregister removes it for both actions it is
 		// registered for.
 		registerReceiver(searchReceiver, new IntentFilter("getUserInfo"));
+		registerReceiver(userInfoReceiver, new IntentFilter("getUserInfo"));
 		instance = this;
 		// A saved account_removed flag logs out through the UI helper and closes the screen. A
 		// saved isConflict flag only closes it.
@@ -113,7 +114,6 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		}
 		myInflaters = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		registerReceiver(searchReceiver, new IntentFilter("com.fenrozo.action.search"));
-		registerReceiver(userInfoReceiver, new IntentFilter("getUserInfo"));
 	}
 
 	private void initLocation() {
@@ -142,12 +142,14 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 	}
 
 	/**
-	 * Nothing is written to outState and super is not called, so no fragment or view state is
-	 * saved by this activity.
+	 * Only the conflict and account-removed flags are written to outState, and super is not
+	 * called, so no fragment or view state is saved by this activity.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		Logger.verbose("onSaveInstanceState");
+		outState.putBoolean("isConflict", conflictShown);
+		outState.putBoolean("account_removed", accountRemovedShown);
 	}
 
 	@Override
@@ -423,6 +425,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 
 	boolean conflictShown;
 	AlertDialog.Builder conflictDialogBuilder;
+	AlertDialog conflictDialog;
 
 	private void showConflictDialog() {
 		// The flag is set before the isFinishing check, so onNewIntent never shows this dialog
@@ -439,7 +442,8 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				conflictDialogBuilder.setPositiveButton("重新登录", new DialogConfirmListener(MainActivity.this));
 
 				conflictDialogBuilder.setCancelable(false);
-				conflictDialogBuilder.create().show();
+				conflictDialog = conflictDialogBuilder.create();
+				conflictDialog.show();
 				conflictHandled = true;
 			} catch (Exception e) {
 				com.easemob.util.EMLog.e("Main", "---------color conflictBuilder error" + e.getMessage());
@@ -453,6 +457,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 	private boolean removedHandled = false;
 
 	AlertDialog.Builder removedDialogBuilder;
+	AlertDialog removedDialog;
 
 	/**
 	 * 帳號被移除後的狀況
@@ -472,7 +477,8 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				removedDialogBuilder.setPositiveButton(R.string.ok, new ExitDialogListener(MainActivity.this));
 
 				removedDialogBuilder.setCancelable(false);
-				removedDialogBuilder.create().show();
+				removedDialog = removedDialogBuilder.create();
+				removedDialog.show();
 				removedHandled = true;
 			} catch (Exception e) {
 				com.easemob.util.EMLog.e("Main", "---------color userRemovedBuilder error" + e.getMessage());
@@ -550,9 +556,13 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 			mLocClient.stop();
 		}
 		if (conflictDialogBuilder != null) {
-			conflictDialogBuilder.create().dismiss();
+			if (conflictDialog != null)
+				conflictDialog.dismiss();
 			conflictDialogBuilder = null;
 		}
+		if (removedDialog != null)
+			removedDialog.dismiss();
+		EMGroupManager.getInstance().removeGroupChangeListener(this);
 		if (searchReceiver != null) {
 			unregisterReceiver(searchReceiver);
 		}
