@@ -215,13 +215,13 @@ public class RecordRedEnvelopeActivity extends BaseActivity implements View.OnCl
     }
 
     final void refreshSummary() {
-        if (getMoneyText != null) {
+        if (getMoneyText != null && getTotalMoney != null) {
             getMoneyText.setText("￥" + getTotalMoney);
         }
         if (getNumText != null) {
             getNumText.setText("收到" + receivedCount + "个");
         }
-        if (sendMoneyText != null) {
+        if (sendMoneyText != null && sendTotalMoney != null) {
             sendMoneyText.setText("￥" + sendTotalMoney);
         }
         if (sendNumText != null) {
