@@ -196,6 +196,14 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
 		MobclickAgent.onPause(RegisteredActivity.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void sendVerifyCode(String mobile) {
 		ServerApi serverApi = new ServerApi();
 		serverApi.sendMsg(this, mobile, 2, new SmsSendResponseHandler(this));
