@@ -30,11 +30,21 @@ class ToggleBlacklistTask implements Runnable {
             }
             // The flag flips only after the call returns; a failure leaves both the flag and the
             // icon unchanged.
-            activity.inBlackList = (activity.inBlackList ? false : true);
-            activity.updateBlackListIcon();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.inBlackList = (activity.inBlackList ? false : true);
+                    activity.updateBlackListIcon();
+                }
+            });
         } catch (final com.easemob.f.i e) {
             e.printStackTrace();
-            ToastUtil.show(activity.getApplicationContext(), "操作失败！");
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.show(activity.getApplicationContext(), "操作失败！");
+                }
+            });
 
         } finally {
             // Runs on both success and failure.

@@ -227,9 +227,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		LoadingDialog loader = new LoadingDialog(this);
 		loader.setCancelable(false);
 		loader.show();
-		Handler h = new Handler();
 		Runnable r = new ToggleBlacklistTask(this, hxId, loader);
-		h.post(r);
+		Thread t = new Thread(r);
+		t.start();
 	}
 
 
