@@ -39,7 +39,8 @@ class VersionCheckCallback implements ResultCallback {
                 MyApplication.putPreference("version_url", activity.versionInfo.android_down_url);
 
 
-                if (!versonInfo.index_img.img_750_1334.equals("")) {
+                if (versonInfo.index_img != null && versonInfo.index_img.img_750_1334 != null
+                        && !versonInfo.index_img.img_750_1334.equals("")) {
                     Logger.debug("loading:" + versonInfo.index_img.img_750_1334);
                     MyApplication.putPreference("verson_loading", versonInfo.index_img.img_750_1334);
 
