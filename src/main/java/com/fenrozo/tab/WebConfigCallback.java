@@ -41,11 +41,11 @@ class WebConfigCallback implements ResultCallback {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Marking the reply failed here shows nothing; the toast runs only when result
-                    // was already false on arrival.
+                    // Mark the reply failed and show its message to the user.
                     originData.code = 0;
                     originData.message = "解析参数失败";
                     originData.result = false;
+                    ToastUtil.show(activity, "" + originData.message);
                 }
             }
 
