@@ -76,9 +76,11 @@ public class AdvertAdapter2 extends BaseAdapter {
 		}
 		AdvertInfo info = adverts.get(position);
 
-		// When thumb is empty the image view is left as it was.
+		// When thumb is empty the image view shows the placeholder.
 		if (!StringUtils.isEmpty(info.thumb)) {
 			BitmapUtils.loadImage(context, holder.avatar, info.thumb, 259);
+		} else {
+			holder.avatar.setImageResource(R.drawable.icon_items_bg);
 		}
 
 		holder.title.setText("" + StringUtils.orEmpty(info.title));
