@@ -156,9 +156,11 @@ public class DrawRecordAdapter extends BaseExpandableListAdapter {
 			}
 			holder.status.setTextColor(context.getResources().getColor(R.color.c_text_color_red));
 			break;
-		// Unknown codes set neither colour nor time, so the view keeps what it showed before.
+		// Unknown codes are shown like code 0, as processing with the apply time.
 		default:
 			status = "处理中";
+			holder.status.setTextColor(context.getResources().getColor(R.color.c_text_color_blue));
+			holder.time.setText(info.apply_time);
 			break;
 		}
 		String title = "";
