@@ -31,6 +31,7 @@ public class FragmentSwitcher {
         // others are added the first time selectTab reaches them.
         transaction.add(containerId, fragments.get(1));
         transaction.commit();
+        this.currentIndex = 1;
     }
 
     public void selectTab(int index) {
