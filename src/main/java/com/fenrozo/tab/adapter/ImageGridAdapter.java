@@ -29,9 +29,9 @@ public class ImageGridAdapter extends BaseAdapter {
 	 * Splits on commas: "a,b" gives two entries. A null string gives an empty list.
 	 */
 	public ImageGridAdapter(Context context, String imageUrlString) {
+		this.context = context;
 		imageUrls = new ArrayList<String>();
 		if (imageUrlString != null) {
-			this.context = context;
 			imageUrls = new ArrayList<String>();
 			String[] urls = imageUrlString.split(",");
 			for (int i = 0; i < urls.length; i++) {
@@ -102,7 +102,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		if (position < imageUrls.size()) {
 			String rawImageUrl =  imageUrls.get(position);
 			holder.addButton.setVisibility(View.GONE);
-			if (rawImageUrl.startsWith("http://")) {
+			if (rawImageUrl.startsWith("http://") || rawImageUrl.startsWith("https://")) {
 				 com.sdcl.util.BitmapUtils.loadImage(context, holder.imageView, rawImageUrl, 257);
 			} else {
 				holder.imageView.setImageBitmap(BitmapUtils.loadBitmap(rawImageUrl));
