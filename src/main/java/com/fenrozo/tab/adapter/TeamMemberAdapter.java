@@ -26,8 +26,8 @@ public class TeamMemberAdapter extends BaseAdapter {
 	private String groupId;
 	
 	/**
-	 * checkedStates[i] holds the check state of row i. Its length is taken once from the
-	 * constructor's list. It is public, so callers read the selection directly.
+	 * checkedStates[i] holds the check state of row i. Its length is taken from the
+	 * constructor's list and grows in addMembers. It is public, so callers read the selection directly.
 	 */
 	public boolean[] checkedStates;
 
@@ -47,6 +47,7 @@ public class TeamMemberAdapter extends BaseAdapter {
 	 */
 	public void addMembers(ArrayList<TeamChildInfoEx> members){
 		this.members.addAll(members);
+		checkedStates=java.util.Arrays.copyOf(checkedStates, this.members.size());
 	}
 	
 	public void clear(){
