@@ -52,7 +52,10 @@ public class TypeSuggestAdapter extends BaseAdapter {
 		cb.setChecked(position == selectedPos);
 		cb.setTextColor(position == selectedPos ? context.getResources().getColor(android.R.color.white) : context.getResources().getColor(R.color.c_text_color_ui));
 		cb.setOnCheckedChangeListener(new CheckChangeListener(this, position));
-		checkBoxes.add(cb);
+		while (checkBoxes.size() <= position) {
+			checkBoxes.add(null);
+		}
+		checkBoxes.set(position, cb);
 		return view;
 	}
 
