@@ -11,6 +11,8 @@ import com.sdcl.util.ImageCache;
 import com.sdcl.util.Logger;
 import com.sdcl.util.StoragePaths;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -66,6 +68,8 @@ public class PictureLoader {
      */
     private class DownloadPictureTask extends AsyncTask<String, Integer, String> {
 
+        private final PictureCallback callback = listener;
+
         @Override
         protected String doInBackground(String... params) {
 
@@ -86,14 +90,24 @@ public class PictureLoader {
                 URL url = new URL(imgUrl);
                 Bitmap bitmap = null;
                 if (url != null) {
+                    InputStream in = null;
                     try {
-                        bitmap = BitmapFactory.decodeStream(url.openStream());
+                        in = url.openStream();
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.error(e);
                     } catch (OutOfMemoryError e) {
                         Logger.error(e);
                         bitmap = null;
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                Logger.error(e);
+                            }
+                        }
                     }
                 }
                 if (bitmap != null) {
@@ -112,8 +126,8 @@ public class PictureLoader {
         protected void onPictureDownloaded(String imageUri) {
             super.onPostExecute(imageUri);
             if (imageUri != null && imageUri.length() > 0) {
-                if (listener != null) {
-                    listener.onLoaded(Drawable.createFromPath(imageUri));
+                if (callback != null) {
+                    callback.onLoaded(Drawable.createFromPath(imageUri));
                 }
             }
         }
