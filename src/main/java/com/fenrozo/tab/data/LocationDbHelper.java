@@ -9,7 +9,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 
 	private static final int DATABASE_VERSION = 3;
 
-	private static LocationDbHelper instance = null;
+	private static volatile LocationDbHelper instance = null;
 
 	/**
 	 * Only the first caller's context is used to build the helper. Every later call returns that
