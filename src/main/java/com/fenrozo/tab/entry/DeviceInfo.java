@@ -126,8 +126,9 @@ public class DeviceInfo {
      private String getMac(){
         String macSerial = "";  
         String str = "";  
+        Process pp = null;
         try {  
-            Process pp = Runtime.getRuntime().exec(  
+            pp = Runtime.getRuntime().exec(  
                     "cat /sys/class/net/wlan0/address ");  
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());  
             LineNumberReader input = new LineNumberReader(ir);  
@@ -141,6 +142,15 @@ public class DeviceInfo {
             } 
         } catch (IOException ex) {  
             ex.printStackTrace();  
+        } finally {
+            if (pp != null) {
+                try {
+                    pp.getInputStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                pp.destroy();
+            }
         }  
         
         return macSerial.toString();
