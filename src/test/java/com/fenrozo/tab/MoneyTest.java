@@ -387,7 +387,8 @@ public class MoneyTest {
         quiet();
         assertEquals("修改银行卡成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
-        assertTrue(post("api/cash/getCardList").contains("6222029876543210"));
+        String cards = post("api/cash/getCardList");
+        assertTrue(cards, cards.contains("6222029876543210") && cards.contains("\"owner_name\":\"张三\""));
     }
 
     // ---------------------------------------------------------------- WeChat accounts

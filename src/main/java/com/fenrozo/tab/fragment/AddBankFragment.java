@@ -166,6 +166,7 @@ public class AddBankFragment extends TabFragment implements View.OnClickListener
                 ArrayList bankList = (ArrayList) cache
                         .get("content");
                 if (bankList != null && bankList.size() > 0) {
+                    bankListAdapter.clearCards();
                     bankListAdapter.addCards(bankList);
                     bankListAdapter.notifyDataSetChanged();
                 }
@@ -187,7 +188,8 @@ public class AddBankFragment extends TabFragment implements View.OnClickListener
         ServerApi server = new ServerApi();
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
-        server.modifyCard(activity, MyApplication.sessionId, MyApplication.sessionKey, bankId, cardNO, name, new BankCardEditCallback(this, loadingDialog));
+        String ownerName = name.equals(StringUtils.maskName(bankCard.owner_name) + "") ? bankCard.owner_name : name;
+        server.modifyCard(activity, MyApplication.sessionId, MyApplication.sessionKey, bankId, cardNO, ownerName, new BankCardEditCallback(this, loadingDialog));
     }
 
     private void createCard(String bankId, String name, String cardNO) {
