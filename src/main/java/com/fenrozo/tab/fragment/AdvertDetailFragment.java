@@ -68,7 +68,11 @@ public class AdvertDetailFragment extends TabFragment implements
 			webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
 		} else {
 			// Builds a fresh web view each time the fragment is shown. The one from before is
-			// removed from the frame.
+			// removed from the frame and destroyed.
+			if (webView != null) {
+				contentFrame.removeView(webView);
+				webView.destroy();
+			}
 			setupWebView();
 			// The handoff is cleared after use, so showing the fragment again without a new value
 			// keeps the last pendingData and sends no new request.
