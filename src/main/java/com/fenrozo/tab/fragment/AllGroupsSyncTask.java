@@ -1,5 +1,7 @@
 package com.fenrozo.tab.fragment;
 
+import android.app.Activity;
+
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.fenrozo.tab.util.LoadingDialog;
@@ -37,7 +39,10 @@ class AllGroupsSyncTask implements Runnable {
                 ex.printStackTrace();
             }
         }
-        // Reached even if every fetch failed, so the loading dialog is always dismissed.
-        imGroupsFragment.getActivity().runOnUiThread(new AllGroupsSyncUiTask(this));
+        // Reached even if every fetch failed, so the loading dialog is dismissed while the screen is still attached.
+        Activity activity = imGroupsFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AllGroupsSyncUiTask(this));
+        }
     }
 }
