@@ -178,7 +178,7 @@ public class BankCardFragment extends TabFragment implements
 		// also lands in the catch.
 		try {
 			Logger.debug(""+info.config);
-			((GradientDrawable)linear.getBackground()).setColor(Color.parseColor(""+info.config));
+			((GradientDrawable)linear.getBackground().mutate()).setColor(Color.parseColor(""+info.config));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
