@@ -54,11 +54,11 @@ class BankListCallback implements ResultCallback {
                             + ServerApi.getSysConfigAction, data, MyApplication.sessionKey);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Marks the result as failed, but no toast follows, because the success branch
-                    // is already being run.
+                    // Marks the result as failed and shows the message to the user.
                     hr.code = 0;
                     hr.message = "解析参数失败";
                     hr.result = false;
+                    ToastUtil.show(fragment.activity, "" + hr.message);
                 }
 
                 // If parsing threw, hr.data still holds the raw response here.
