@@ -135,7 +135,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 	
 	/**
 	 * Checks run in order: empty amount, then amount above balance; an amount equal to the balance
-	 * passes. A null loginInfo throws inside the try and is only logged.
+	 * passes. A null loginInfo throws inside the try and the user is shown a message.
 	 */
 	private void validateWithdraw() {
 		try {
@@ -152,6 +152,7 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 			startWithdrawFlow();
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtil.show(activity, "无法提现，请检查金额或重新登录");
 		}
 		
 	}
