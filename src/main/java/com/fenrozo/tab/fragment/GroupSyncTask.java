@@ -3,6 +3,8 @@ package com.fenrozo.tab.fragment;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 
+import android.app.Activity;
+
 class GroupSyncTask implements Runnable {
     final IMGroupsFragment imGroupsFragment;
     final String groupId;
@@ -24,7 +26,10 @@ class GroupSyncTask implements Runnable {
         }
 
         // The adapters are notified through runOnUiThread, so views change on the UI thread.
-        imGroupsFragment.getActivity().runOnUiThread(new GroupSyncUiTask(this));
+        Activity activity = imGroupsFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new GroupSyncUiTask(this));
+        }
 
     }
 }
