@@ -51,6 +51,7 @@ class HobbyLoadCallback implements ResultCallback {
                     httpResult.code = 0;
                     httpResult.message = "解析参数失败";
                     httpResult.result = false;
+                    ToastUtil.show(hobbyFragment.activity, "" + httpResult.message);
                 }
 
                 Logger.info("" + httpResult.data.toString());
