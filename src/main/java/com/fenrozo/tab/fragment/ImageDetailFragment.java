@@ -51,7 +51,7 @@ public class ImageDetailFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		if(url.startsWith("http://")){
+		if(url.startsWith("http://") || url.startsWith("https://")){
 			com.sdcl.util.BitmapUtils.loadImage(getActivity(), imageView, url, 257);
 		}else{
 			imageView.setImageBitmap(BitmapUtils.loadBitmap(url));
