@@ -125,6 +125,14 @@ public class AdvertTest {
 
         filter(main, null);
         waitFor(() -> list(main).getCount() == 4);
+
+        backend.server.removeConfig("ad_area"); // no area list comes: 确定 filters by the category alone
+        click(main, R.id.af_business_search_txt);
+        Activity search = Session.next(main);
+        waitFor(() -> texts(search).contains("购物"));
+        clickText(search, "购物");
+        click(search, R.id.tv_confirm);
+        waitFor(() -> search.isFinishing() && list(main).getCount() == 1 && listTexts(main).contains("北京商场"));
     }
 
     @Test

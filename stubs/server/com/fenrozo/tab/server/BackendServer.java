@@ -174,6 +174,11 @@ public class BackendServer {
         return id;
     }
 
+    /** Takes a setting out of utility/system/getSysConfig, which then answers 配置不存在. */
+    public synchronized void removeConfig(String key) {
+        config.remove(key);
+    }
+
     /** releaseAd sends no category or area: the operator files the advert under them. */
     public synchronized void placeAd(String adId, String categoryId, String areaId) {
         Ad a = ad(adId);

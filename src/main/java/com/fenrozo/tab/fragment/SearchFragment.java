@@ -119,19 +119,20 @@ public class SearchFragment extends TabFragment implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_confirm:
-			// Confirm does nothing until typeAdapter has been assigned.
+			// Confirm does nothing until typeAdapter has been assigned; with no area list yet, no area
+			// is picked.
 			if (typeAdapter != null) {
 				if (searchType.equals("com.fenrozo.search.type.adv")) {
 					Intent intent = new Intent("com.fenrozo.action.search");
 					intent.putExtra("com.fenrozo.search.type", "com.fenrozo.search.type.adv")
 							.putExtra("com.fenrozo.action.search.typeid", typeAdapter.getSelectedIds())
-							.putExtra("com.fenrozo.action.search.citys", cityAdapter.getSelectedId());
+							.putExtra("com.fenrozo.action.search.citys", cityAdapter == null ? "" : cityAdapter.getSelectedId());
 					activity.sendBroadcast(intent);
 				} else if (searchType.equals("com.fenrozo.search.type.seller")) {
 					Intent intent = new Intent("com.fenrozo.action.search");
 					intent.putExtra("com.fenrozo.search.type", "com.fenrozo.search.type.seller")
 							.putExtra("com.fenrozo.action.search.typeid", typeAdapter.getSelectedIds())
-							.putExtra("com.fenrozo.action.search.citys", cityAdapter.getSelectedId());
+							.putExtra("com.fenrozo.action.search.citys", cityAdapter == null ? "" : cityAdapter.getSelectedId());
 					activity.sendBroadcast(intent);
 				}
 				// The refresh broadcast follows the search broadcast for either type, and then the
