@@ -147,6 +147,9 @@ public class SellerDetailFragment extends TabFragment implements
 	}
 
 	private void dialPhone() {
+		if (sellerInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_DIAL,
 				Uri.parse("tel:" + sellerInfo.telephone));
 		activity.startActivity(intent);
