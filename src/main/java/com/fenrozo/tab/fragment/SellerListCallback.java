@@ -43,7 +43,11 @@ class SellerListCallback implements ResultCallback {
                 } else {
                     // "没有了" only shows when rows already exist, so an empty first load stays
                     // silent.
-                    if (sellerFragment.sellerAdapter != null && sellerFragment.sellerAdapter.getCount() > 0)
+                    // An empty first page clears the rows, unless a newer first page is already shown.
+                    if (refreshType == 1 && sellerFragment.currentPage == 1 && sellerFragment.sellerAdapter != null) {
+                        sellerFragment.sellerAdapter.clearSellers();
+                        sellerFragment.sellerAdapter.notifyDataSetChanged();
+                    } else if (sellerFragment.sellerAdapter != null && sellerFragment.sellerAdapter.getCount() > 0)
                         ToastUtil.show(sellerFragment.mainActivity, "没有了");
                 }
             } catch (Exception e) {
