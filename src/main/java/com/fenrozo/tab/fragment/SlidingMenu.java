@@ -355,7 +355,7 @@ public class SlidingMenu extends RelativeLayout {
 				return false;
 
 			if (contentView.getScrollX() == (getDetailViewWidth())
-					&& lastX > getMenuViewWidth())
+					&& lastX > getSlideViewWidth() - getDetailViewWidth())
 				return false;
 			break;
 
@@ -507,9 +507,9 @@ public class SlidingMenu extends RelativeLayout {
 	 */
 	void animateScrollTo(int targetLeftMargin) {
 		if (showStateListener != null) {
-			// The listener is told from the sign of the distance, not from which side ends up
-			// open.
-			if (targetLeftMargin < 0) {
+			// The listener is told from where the scroll ends, so only an open left menu counts
+			// as shown.
+			if (contentView.getScrollX() + targetLeftMargin < 0) {
 				showStateListener.onLeftShowChanged(true);
 			} else {
 				showStateListener.onLeftShowChanged(false);
