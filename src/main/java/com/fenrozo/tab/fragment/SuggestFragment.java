@@ -1,5 +1,6 @@
 package com.fenrozo.tab.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,6 +146,9 @@ public class SuggestFragment extends TabFragment implements View.OnClickListener
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
 		// Album picks replace the path with the chosen image; camera shots keep the prepared path.
 		if (requestCode == 6003) {
 			if (data != null) {
@@ -165,8 +169,8 @@ public class SuggestFragment extends TabFragment implements View.OnClickListener
 		}
 		Log.d("frand", "request code " + requestCode + " resultCode "
 				+ resultCode + " path " + imagePath);
-		// Every request code and result code reaches this point. Only a null or empty path skips
-		// the upload.
+		// Every request code with a successful result reaches this point. Only a null or empty path
+		// skips the upload.
 		if (imagePath != null && !imagePath.equals("")) {
 			Logger.log("" + imagePath);
 			uploadImage();
