@@ -43,6 +43,7 @@ class SuggestImageUploadCallback implements HttpCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(suggestFragment.activity, "上传失败");
             }
         } else {
             // Upload failures always show a toast, with no retryable check.
