@@ -40,7 +40,11 @@ class SuggestListCallback implements ResultCallback {
                 } else {
                     // "没有了" only shows when rows already exist, so an empty first page shows
                     // nothing.
-                    if (suggestListFragment.adapter != null && suggestListFragment.adapter.getCount() > 0)
+                    // An empty first page clears the rows, unless a newer first page is already shown.
+                    if (refreshType == 1 && suggestListFragment.page == 1 && suggestListFragment.adapter != null) {
+                        suggestListFragment.adapter.clearSuggests();
+                        suggestListFragment.adapter.notifyDataSetChanged();
+                    } else if (suggestListFragment.adapter != null && suggestListFragment.adapter.getCount() > 0)
                         ToastUtil.show(suggestListFragment.activity, "没有了");
                 }
             } catch (Exception e) {
