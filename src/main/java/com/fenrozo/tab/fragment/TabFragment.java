@@ -74,10 +74,10 @@ public abstract class TabFragment extends Fragment {
 				transaction.show(manager[toPosition]);
 			}
 		}
-		// commit() throws IllegalStateException once the activity has saved its state. The
-		// fallback still applies the change, which may then be lost on restore.
+		// commitAllowingStateLoss() still applies the change once the activity has saved its
+		// state, though it may then be lost on restore.
 		try {
-			transaction.commit();
+			transaction.commitAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
@@ -116,14 +116,16 @@ public abstract class TabFragment extends Fragment {
 			} else {
 				transaction.hide(manager[fromPostion]);
 			}
-			if (!manager[toPosition].isAdded()) {
+			if (manager[toPosition].isDetached()) {
+				transaction.attach(manager[toPosition]);
+			} else if (!manager[toPosition].isAdded()) {
 				transaction.add(layoutId, manager[toPosition]);
 			} else {
 				transaction.show(manager[toPosition]);
 			}
 		}
 		try {
-			transaction.commit();
+			transaction.commitAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Unlike switchFragment, an exception from this fallback reaches the caller.
