@@ -31,19 +31,23 @@ class TeamMemberClickListener implements TeamExAdapter.ChildClickListener {
                 String header_url=easeUser.getAvatar();
                 // A null or empty nickname falls back to localInfo.user_name. The avatar below
                 // falls back to localInfo.head_url the same way.
-                if(nickname==null || nickname.equals(""))
-                    intent.putExtra("name",""+localInfo.user_name);
+                if(nickname==null || nickname.equals("")) {
+                    if(localInfo!=null) intent.putExtra("name",""+localInfo.user_name);
+                }
                 else
                     intent.putExtra("name",""+nickname);
-                if(header_url==null || header_url.equals(""))
-                    intent.putExtra("avatar",""+localInfo.head_url);
+                if(header_url==null || header_url.equals("")) {
+                    if(localInfo!=null) intent.putExtra("avatar",""+localInfo.head_url);
+                }
                 else
                     intent.putExtra("avatar",""+header_url);
             }else{
-                // With no local record these lines throw into the catch below. The later extras,
-                // hx_id included, are then not set.
-                intent.putExtra("name",""+localInfo.user_name);
-                intent.putExtra("avatar",""+localInfo.head_url);
+                // With no local record, name and avatar are left unset. The later extras,
+                // hx_id included, are still set.
+                if(localInfo!=null){
+                    intent.putExtra("name",""+localInfo.user_name);
+                    intent.putExtra("avatar",""+localInfo.head_url);
+                }
             }
             if(localInfo!=null){
                 intent.putExtra("duty",""+localInfo.duty);
