@@ -78,6 +78,15 @@ public class UpdatePhoneFragment extends TabFragment implements View.OnClickList
 	}
 
 	@Override
+	public void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// No parent is given, so the root's XML layout params are not applied.
