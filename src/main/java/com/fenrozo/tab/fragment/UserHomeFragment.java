@@ -1,5 +1,6 @@
 package com.fenrozo.tab.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -293,7 +294,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 
 		// Failures while launching the cropper are logged and dropped.
 		try {
-			if (requestCode == 4002) {// 从相机
+			if (requestCode == 4002 && resultCode == Activity.RESULT_OK) {// 从相机
 				cropImageFromPath(photoPath);
 			} else if (requestCode == 6003 && data != null) {// 从相册
 				Uri uri = data.getData();
