@@ -34,16 +34,16 @@ class UserInfoClickListener implements View.OnClickListener {
                 // A null or empty chat nickname or avatar falls back to the local record. The "" +
                 // prefix turns a null field into the text "null".
                 if (nickName == null || nickName.equals("")) {
-                    intent.putExtra("name", "" + userInfo.user_name);
+                    if (userInfo != null) intent.putExtra("name", "" + userInfo.user_name);
                 } else {
                     intent.putExtra("name", "" + nickName);
                 }
                 if (avatar == null || avatar.equals("")) {
-                    intent.putExtra("avatar", "" + userInfo.head_url);
+                    if (userInfo != null) intent.putExtra("avatar", "" + userInfo.head_url);
                 } else {
                     intent.putExtra("avatar", "" + avatar);
                 }
-            } else {
+            } else if (userInfo != null) {
                 intent.putExtra("name", "" + userInfo.user_name);
                 intent.putExtra("avatar", "" + userInfo.head_url);
             }
