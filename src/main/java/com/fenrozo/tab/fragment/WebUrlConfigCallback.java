@@ -2,6 +2,8 @@ package com.fenrozo.tab.fragment;
 
 import org.json.JSONObject;
 
+import android.widget.Toast;
+
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.JsonUtil;
@@ -40,6 +42,7 @@ class WebUrlConfigCallback implements ResultCallback {
 					result.code = 0;
 					result.message = "解析参数失败";
 					result.result = false;
+					Toast.makeText(fragment.webView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
