@@ -30,7 +30,8 @@ class WeiXinUserInfoListener implements SocializeListeners.UMDataListener {
 				Set<String> keys = info.keySet();
 				HashMap<String, Object> params = new HashMap<String, Object>();
 				for (String key : keys) {
-					sb.append(key + "=" + info.get(key).toString() + "\r\n");
+					sb.append(key + "=" + info.get(key) + "\r\n");
+					if (info.get(key) == null) continue;
 					// openid, unionid, province, city and country are copied as is; other keys are
 					// renamed, converted or only logged.
 					if (key.equals("openid") || key.equals("unionid") || key.equals("province") || key.equals("city") || key.equals("country")) {
@@ -49,7 +50,7 @@ class WeiXinUserInfoListener implements SocializeListeners.UMDataListener {
 				Log.d("TestData", sb.toString());
 				WeiXinListFragment.addAccount(listener.fragment, params);
 			} catch (Exception e) {
-				// Any exception, such as a null value, drops the whole add-account request.
+				// Any exception, such as a non-Integer sex, drops the whole add-account request.
 				e.printStackTrace();
 				ToastUtil.show(listener.fragment.context, "获取授权信息异常！");
 			}
