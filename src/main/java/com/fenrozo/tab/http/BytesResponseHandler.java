@@ -31,7 +31,7 @@ class BytesResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
 
-        String content = new String(responseBody);
+        String content = responseBody == null ? null : new String(responseBody);
         System.out.println("===onFailure" + " \nstatusCode=" + statusCode);
 
     }
