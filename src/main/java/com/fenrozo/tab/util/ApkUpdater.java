@@ -29,6 +29,7 @@ public class ApkUpdater {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			URL url2 = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection)url2.openConnection();
+			try {
 			conn.setConnectTimeout(6000);
 			
 			//获取文件大小
@@ -38,6 +39,7 @@ public class ApkUpdater {
 			
 			//创建输入流
 			InputStream is = conn.getInputStream();
+			try {
 
 			// 创建文件
 			file = new File(Environment.getExternalStorageDirectory() + "/legend/download/", APK_FILE_NAME);
@@ -52,16 +54,23 @@ public class ApkUpdater {
 			int len;
 			int total = 0;
 			
+			try {
 			//写入文件
 			while ((len = bis.read(buffer)) != -1) {
 				fos.write(buffer, 0, len);
 				total += len;
 				pd.setDownloadedSize(total);
 			}
-			
+			} finally {
 			fos.close();
 			bis.close();
+			}
+			} finally {
 			is.close();
+			}
+			} finally {
+			conn.disconnect();
+			}
 		}
 		
 		return file;
