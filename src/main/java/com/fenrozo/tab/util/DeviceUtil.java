@@ -67,8 +67,11 @@ public class DeviceUtil {
             File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/legend/" + dirName + "/");
             dir.mkdirs();
             FileOutputStream out = new FileOutputStream(new File(dir, fileName));
-            out.write(content.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(content.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
