@@ -84,27 +84,38 @@ public class MultipartRequest extends Thread {
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
             conn.setFixedLengthStreamingMode((int) (headBytes.length + fileLength + tailBytes.length));
 
-            OutputStream out = conn.getOutputStream();
-            out.write(headBytes);
-            if (file != null) {
-                InputStream in = new FileInputStream(file);
-                byte[] buffer = new byte[8192];
-                long sent = 0;
-                int len;
-                int lastPercent = -1;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    sent += len;
-                    int percent = (int) (sent * 100 / Math.max(fileLength, 1));
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        postProgress(percent);
+            try {
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(headBytes);
+                    if (file != null) {
+                        InputStream in = new FileInputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            long sent = 0;
+                            int len;
+                            int lastPercent = -1;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                                sent += len;
+                                int percent = (int) (sent * 100 / Math.max(fileLength, 1));
+                                if (percent != lastPercent) {
+                                    lastPercent = percent;
+                                    postProgress(percent);
+                                }
+                            }
+                        } finally {
+                            in.close();
+                        }
                     }
+                    out.write(tailBytes);
+                } finally {
+                    out.close();
                 }
-                in.close();
+            } catch (Exception e) {
+                conn.disconnect();
+                throw e;
             }
-            out.write(tailBytes);
-            out.close();
 
             int status = conn.getResponseCode();
             InputStream body = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
