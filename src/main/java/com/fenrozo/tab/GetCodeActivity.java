@@ -53,6 +53,14 @@ public class GetCodeActivity extends Activity implements
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if(countDownTimer != null){
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		titleLeftLayout = findViewById(R.id.all_title_tabar_title_left_ll);
 

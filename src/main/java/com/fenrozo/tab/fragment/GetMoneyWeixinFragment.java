@@ -50,6 +50,15 @@ public class GetMoneyWeixinFragment extends TabFragment implements View.OnClickL
 	public WeiXinInfo weiXinInfo;
 
 	@Override
+	public void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+			codeTimer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(getLayoutResId(), null);

@@ -75,6 +75,15 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 	int bindAttempts = 0;
 
 	@Override
+	public void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+			codeTimer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(getLayoutResId(), null);

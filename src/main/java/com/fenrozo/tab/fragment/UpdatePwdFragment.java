@@ -53,6 +53,15 @@ public class UpdatePwdFragment extends TabFragment implements OnClickListener {
 
 	SecondLevelActivity activity;
 	
+	@Override
+	public void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+			codeTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The view is inflated without a parent, so the layout parameters on the root element of
