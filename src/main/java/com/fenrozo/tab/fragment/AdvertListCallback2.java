@@ -41,7 +41,11 @@ class AdvertListCallback2 implements ResultCallback {
                     advertFragment.firstPageNo++;
                 } else {
                     // An empty reply on an empty list shows no toast.
-                    if (advertFragment.firstAdapter != null && advertFragment.firstAdapter.getCount() > 0) {
+                    // An empty first page clears the rows, unless a newer first page is already shown.
+                    if (refreshMode == 1 && advertFragment.firstPageNo == 1 && advertFragment.firstAdapter != null) {
+                        advertFragment.firstAdapter.clearAdverts();
+                        advertFragment.firstAdapter.notifyDataSetChanged();
+                    } else if (advertFragment.firstAdapter != null && advertFragment.firstAdapter.getCount() > 0) {
                         ToastUtil.show(advertFragment.mainActivity, "没有了");
                     }
                 }

@@ -39,7 +39,11 @@ class AdvertPageCallback implements ResultCallback {
                 } else {
                     // "没有了" is shown only when items already exist; an empty first load stays
                     // silent.
-                    if (fragment.secondAdapter != null && fragment.secondAdapter.getCount() > 0) {
+                    // An empty first page clears the rows, unless a newer first page is already shown.
+                    if (pageIndex == 1 && fragment.secondPageNo == 1 && fragment.secondAdapter != null) {
+                        fragment.secondAdapter.clear();
+                        fragment.secondAdapter.notifyDataSetChanged();
+                    } else if (fragment.secondAdapter != null && fragment.secondAdapter.getCount() > 0) {
                         ToastUtil.show(fragment.mainActivity, "没有了");
                     }
                 }
