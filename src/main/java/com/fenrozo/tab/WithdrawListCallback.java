@@ -26,13 +26,13 @@ class WithdrawListCallback implements ResultCallback {
                 ArrayList datas = (ArrayList) result.data;
                 if (datas != null && datas.size() > 0) {
                     Logger.log("" + datas.toString());
-                    // Page 1 replaces the list, later pages append; the counter grows only on
-                    // non-empty data, so an empty page retries the same number next time.
+                    // Page 1 replaces the list, later pages append; the counter moves past this page
+                    // only on non-empty data, so an empty page retries the same number next time.
                     if (page == 1)
                         activity.drawAdapter.clear();
                     activity.drawAdapter.addGroups(datas);
                     activity.drawAdapter.notifyDataSetChanged();
-                    activity.drawPage++;
+                    activity.drawPage = page + 1;
                 } else {
                     ToastUtil.show(activity, "没有了");
                 }
