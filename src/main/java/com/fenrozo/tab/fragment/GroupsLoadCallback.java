@@ -20,7 +20,7 @@ class GroupsLoadCallback implements EMValueCallBack {
 
     public void handleGroups(List<EMGroup> list) {
         // A null scrollView skips the UI task, because both tasks dereference it.
-        if (this.fragment.scrollView != null) {
+        if (this.fragment.scrollView != null && this.fragment.getActivity() != null) {
             this.fragment.getActivity().runOnUiThread(new GroupsLoadSuccessTask(this));
         }
     }
@@ -28,7 +28,7 @@ class GroupsLoadCallback implements EMValueCallBack {
     @Override
     public void onError(int i, String str) {
         // Errors end the refresh exactly like success.
-        if (this.fragment.scrollView != null) {
+        if (this.fragment.scrollView != null && this.fragment.getActivity() != null) {
             this.fragment.getActivity().runOnUiThread(new GroupsLoadErrorTask(this));
         }
     }
