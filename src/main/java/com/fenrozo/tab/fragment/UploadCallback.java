@@ -22,7 +22,7 @@ class UploadCallback implements HttpCallback {
         Logger.debug("" + result.toString());
         if (result.result) {
             try {
-                // result.data is parsed as JSON. Parse errors are only logged.
+                // result.data is parsed as JSON. Parse errors are logged and shown as an upload failure.
                 JSONObject object = new JSONObject(result.data.toString());
                 if (!object.isNull("data")) {
                     JSONObject dataObj = object.getJSONObject("data");
@@ -35,6 +35,7 @@ class UploadCallback implements HttpCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(fragment.activity, "上传失败");
             }
         } else {
             ToastUtil.show(fragment.activity, "" + result.message);

@@ -2,6 +2,8 @@ package com.fenrozo.tab.fragment;
 
 import org.json.JSONObject;
 
+import android.widget.Toast;
+
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.fenrozo.tab.util.JsonUtil;
@@ -37,10 +39,11 @@ class WebMSBConfigCallback implements ResultCallback {
 					fragment.webView.loadUrl(url);
 				} catch (Exception e) {
 					e.printStackTrace();
-					// A parse failure marks the result as failed with code 0.
+					// A parse failure marks the result as failed with code 0 and shows its message.
 					result.code = 0;
 					result.message = "解析参数失败";
 					result.result = false;
+					Toast.makeText(fragment.webView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
