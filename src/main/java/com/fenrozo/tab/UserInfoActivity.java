@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		remarkIntent.putExtra("remark", remark);
 		remarkIntent.putExtra("groupId", groupId);
 
-		startActivityForResult(remarkIntent,104);
+		startActivityForResult(remarkIntent,AppConstants.REQUEST_CODE_MODIFY);
 
 	}
 	public void toggleBlackList(String hxId) {
@@ -246,7 +246,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(resultCode==105&&requestCode==104) {
+		if(resultCode==AppConstants.RESULT_CODE_REMARK&&requestCode==AppConstants.REQUEST_CODE_MODIFY) {
 			remark = data.getExtras().getString("remark","");
 			updateRemarkDisplay();
 			EaseUser user = new EaseUser(hxId);
