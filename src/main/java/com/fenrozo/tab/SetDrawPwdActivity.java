@@ -45,7 +45,7 @@ public class SetDrawPwdActivity extends BaseActivity {
 	/**
 	 * Clears the grid a moment after an entry, so the next one starts empty.
 	 */
-	final void finishDelayed() {
+	final void clearPasswordDelayed() {
 		handler.postDelayed(new PasswordViewRefreshRunnable(this), 300);
 	}
 

@@ -42,7 +42,7 @@ class SetDrawPwdNextCallback implements ResultCallback {
 
             activity.submitWithdrawRequest(activity.requestId, activity.money, password, type);
         } else {
-            activity.finishDelayed();
+            activity.clearPasswordDelayed();
 
             if (!MyApplication.isRetryableError(originData.code)) {
                 ToastUtil.show(activity, "" + originData.message);

@@ -47,7 +47,7 @@ class SetDrawPwdResultCallback implements ResultCallback {
         } else {
             // On failure the screen closes after a delay; codes that isRetryableError accepts get
             // no toast.
-            activity.finishDelayed();
+            activity.clearPasswordDelayed();
 
             if (!MyApplication.isRetryableError(originData.code)) {
                 ToastUtil.show(activity, "" + originData.message);

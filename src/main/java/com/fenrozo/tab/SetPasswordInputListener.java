@@ -26,7 +26,7 @@ class SetPasswordInputListener implements GridPasswordView.OnPasswordChangedList
                 activity.password = psw;
                 activity.titleText.setText("请再输入一次");
 
-                activity.finishDelayed();
+                activity.clearPasswordDelayed();
 
             } else if (activity.password.equals(psw)) {
                 activity.verifyWithdrawPassword(psw);
@@ -34,7 +34,7 @@ class SetPasswordInputListener implements GridPasswordView.OnPasswordChangedList
             } else {
                 ToastUtil.show(activity, "两次输入的密码不一致，请重新输入");
 
-                activity.finishDelayed();
+                activity.clearPasswordDelayed();
 
                 activity.password = "";
 

@@ -31,7 +31,7 @@ class SubmitDrawPwdCallback implements ResultCallback {
             activity.finish();
         } else {
             // Failures close the screen after a delay and toast only non-retryable codes.
-            activity.finishDelayed();
+            activity.clearPasswordDelayed();
 
             if (!MyApplication.isRetryableError(originData.code)) {
                 ToastUtil.show(activity, "" + originData.message);
