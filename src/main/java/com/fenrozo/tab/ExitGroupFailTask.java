@@ -7,10 +7,10 @@ import android.widget.Toast;
  */
 class ExitGroupFailTask implements Runnable {
 
-    final ExitGroupTask3 task;
+    final NewGroupManagerExitTask task;
     final com.easemob.f.i exception;
 
-    ExitGroupFailTask(ExitGroupTask3 task, com.easemob.f.i exception) {
+    ExitGroupFailTask(NewGroupManagerExitTask task, com.easemob.f.i exception) {
         this.task = task;
         this.exception = exception;
     }

@@ -3,10 +3,10 @@ package com.fenrozo.tab;
 import android.widget.Toast;
 
 class ExitGroupFailureRunnable implements Runnable {
-    final ExitGroupTask2 task;
+    final GroupManagerQuitTask task;
     final com.easemob.f.i exception;
 
-    ExitGroupFailureRunnable(ExitGroupTask2 task, com.easemob.f.i exception) {
+    ExitGroupFailureRunnable(GroupManagerQuitTask task, com.easemob.f.i exception) {
         this.task = task;
         this.exception = exception;
     }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.easemob.easeui.ui.ChatActivity;
 
 class ExitGroupSuccessRunnable implements Runnable {
-    final ExitGroupTask2 task;
+    final GroupManagerQuitTask task;
 
-    ExitGroupSuccessRunnable(ExitGroupTask2 task) {
+    ExitGroupSuccessRunnable(GroupManagerQuitTask task) {
         this.task = task;
     }
 

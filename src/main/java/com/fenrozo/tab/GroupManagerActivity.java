@@ -236,7 +236,7 @@ public class GroupManagerActivity extends BaseActivity {
 	public void quitGroup(View view) {
 		final ActionSheetDialog dialog = new ActionSheetDialog(this, "退出本群", "确定要退出本群吗？", "确定", "取消");
 		dialog.setCancelable(false);
-		dialog.setListener(new ExitGroupDialogListener2(this,dialog));
+		dialog.setListener(new GroupManagerQuitDialogListener(this,dialog));
 		
 		dialog.show();
 	}
@@ -362,7 +362,7 @@ public class GroupManagerActivity extends BaseActivity {
 	public void dissolveGroup(View view) {
 		final ActionSheetDialog dialog = new ActionSheetDialog(this, "解散本群", "确定要解散本群吗？", "确定", "取消");
 		dialog.setCancelable(false);
-		dialog.setListener(new ExitGroupDialogListener(this,dialog));
+		dialog.setListener(new GroupManagerDissolveDialogListener(this,dialog));
 		
 		dialog.show();
 	}

@@ -101,7 +101,7 @@ public class MapActivity extends Activity implements View.OnClickListener, OnGet
 			new AlertDialog.Builder(this).setTitle("提示")
 					.setMessage("您尚未安装百度地图app或app版本过低，点击确认安装？")
 					.setPositiveButton("确认", new OpenBaiduMapClickListener(this))
-					.setNegativeButton("取消", new DismissClickListener2(this))
+					.setNegativeButton("取消", new OpenBaiduMapCancelListener(this))
 					.create().show();
 		}
 	}

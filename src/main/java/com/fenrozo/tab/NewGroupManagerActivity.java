@@ -44,7 +44,7 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 	ImageView unblockIcon;
 	ConfirmDialog inputDialog;
 
-	private BroadcastReceiver initReceiver = new GroupRefreshReceiver2(this);
+	private BroadcastReceiver initReceiver = new NewGroupManagerRefreshReceiver(this);
 	private BroadcastReceiver groupChangedReceiver = new GroupIdReceiver(this);
 
 	@Override
@@ -172,7 +172,7 @@ public class NewGroupManagerActivity extends BaseActivity implements View.OnClic
 			} else {
 				ActionSheetDialog sheet = new ActionSheetDialog(this, "退出本群", "确定要退出本群吗？", "确定", "取消");
 				sheet.setCancelable(false);
-				sheet.setListener(new ExitGroupDialogListener3(this, sheet));
+				sheet.setListener(new NewGroupManagerExitDialogListener(this, sheet));
 				sheet.show();
 			}
 			break;

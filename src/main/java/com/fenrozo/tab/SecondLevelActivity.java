@@ -150,7 +150,7 @@ public class SecondLevelActivity extends FragmentActivity {
 		showFragment(fragmentType);
 		//返回
 		LinearLayout titleLeftLayout = (LinearLayout) findViewById(R.id.all_title_tabar_title_left_ll);
-		titleLeftLayout.setOnClickListener(new BackClickListener2(this));
+		titleLeftLayout.setOnClickListener(new SecondLevelBackClickListener(this));
 		ImageView leftImage = (ImageView) findViewById(R.id.all_title_tabar_title_left_iv);
 		leftImage.setImageResource(R.drawable.icon_title_right_normal);
 	}

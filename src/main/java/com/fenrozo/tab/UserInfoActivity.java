@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private void checkUserInfo() {
 		Logger.debug("checkUserInfo");
 		ServerApi api = new ServerApi();
-		api.checkUserInfo(this, MyApplication.sessionId, userId, new UserInfoCallback2(this));
+		api.checkUserInfo(this, MyApplication.sessionId, userId, new CheckUserInfoCallback(this));
 	}
 	@Override
 	public void onClick(View v) {

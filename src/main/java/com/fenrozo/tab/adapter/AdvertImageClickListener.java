@@ -9,11 +9,11 @@ import com.fenrozo.tab.entry.AdvertInfo;
 
 class AdvertImageClickListener implements View.OnClickListener {
 
-	final AdvertAdapter2 outer;
+	final MyAdvertAdapter outer;
 	final AdvertInfo info;
 
-	AdvertImageClickListener(AdvertAdapter2 advertAdapter2, AdvertInfo info) {
-		this.outer = advertAdapter2;
+	AdvertImageClickListener(MyAdvertAdapter myAdvertAdapter, AdvertInfo info) {
+		this.outer = myAdvertAdapter;
 		this.info = info;
 	}
 

@@ -8,7 +8,7 @@ import com.fenrozo.tab.http.ResultCallback;
 import java.util.HashMap;
 
 /**
- * Works like ForwardCallback2. next always sees the result first, and logSignErr runs only for a
+ * Works like UserBdAccountCallback. next always sees the result first, and logSignErr runs only for a
  * false result whose code equals owner.successCode.
  */
 class ForwardCodeCallback implements ResultCallback {

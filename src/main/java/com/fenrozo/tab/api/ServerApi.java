@@ -194,7 +194,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("target_id", targetId);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+hxPath+addBlackAction, buildParams(reqdata),1);
-			task.setListener(new AccessTokenCallback2(this,context,callback, reqdata));
+			task.setListener(new AddBlackCallback(this,context,callback, reqdata));
 			cancel();
 					
 		}
@@ -1261,7 +1261,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+pushPath+userBdAccountAction, buildParams(reqdata),1);
-			task.setListener(new ForwardCallback2(this,callback,context, reqdata));
+			task.setListener(new UserBdAccountCallback(this,callback,context, reqdata));
 			cancel();		
 		}
 		

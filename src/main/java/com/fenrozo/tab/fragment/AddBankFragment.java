@@ -269,7 +269,7 @@ public class AddBankFragment extends TabFragment implements View.OnClickListener
         ServerApi server = new ServerApi();
         // The concatenation passes sessionId as a String.
         server.getCardList(activity, MyApplication.sessionId + "",
-                MyApplication.sessionKey, new AddBankCallback2(this));
+                MyApplication.sessionKey, new AddBankRefreshCallback(this));
     }
 
 }

@@ -9,7 +9,7 @@ import com.sdcl.util.ToastUtil;
 import java.util.ArrayList;
 
 /**
- * Like AdvertListCallback2, except that an empty but non-null list is still applied and counted as
+ * Like AdvertFirstListCallback, except that an empty but non-null list is still applied and counted as
  * a page.
  */
 class AdvertListNoEmptyCallback implements ResultCallback {

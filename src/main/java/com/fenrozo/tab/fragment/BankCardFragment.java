@@ -316,7 +316,7 @@ public class BankCardFragment extends TabFragment implements
 
 		new ServerApi().getCardList(activity, MyApplication.sessionId
 				+ "", MyApplication.sessionKey,
-				new BankCardLoadCallback2(this,loadingDialog));
+				new BankCardRowsLoadCallback(this,loadingDialog));
 
 	}
 

@@ -13,7 +13,7 @@ import com.fenrozo.tab.MainActivity;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.adapter.AdvertAdapter;
-import com.fenrozo.tab.adapter.AdvertAdapter2;
+import com.fenrozo.tab.adapter.MyAdvertAdapter;
 import com.fenrozo.tab.adapter.TabPagerAdapter;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.view.PullToRefreshView;
@@ -102,7 +102,7 @@ public class GetAdvertFragment extends TabFragment implements
 	}
 
 	AdvertAdapter firstAdapter;
-	AdvertAdapter2 secondAdapter;
+	MyAdvertAdapter secondAdapter;
 	AdvertAdapter thirdAdapter;
 
 	private TabViewpager viewPager;
@@ -154,7 +154,7 @@ public class GetAdvertFragment extends TabFragment implements
 		secondList = (ListView) secondPage
 				.findViewById(R.id.af_advert_list_list);
 		secondList.setDividerHeight(0);
-		secondAdapter = new AdvertAdapter2(
+		secondAdapter = new MyAdvertAdapter(
 				mainActivity);
 		secondList.setAdapter(secondAdapter);
 		secondRefresh = (PullToRefreshView) secondPage
@@ -302,7 +302,7 @@ public class GetAdvertFragment extends TabFragment implements
 		firstPageNo = page;
 		new ServerApi().getAdList(mainActivity,
 				MyApplication.sessionId, page + "",
-				MyApplication.sessionKey, new AdvertListCallback2(
+				MyApplication.sessionKey, new AdvertFirstListCallback(
 						this, page));
 	}
 

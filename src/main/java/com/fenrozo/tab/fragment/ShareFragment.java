@@ -246,7 +246,7 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 		final LoadingDialog loading = new LoadingDialog(activity);
 		loading.show();
 		new ServerApi().myShareInfo(activity, MyApplication.sessionId,
-				MyApplication.sessionKey, new ShareInfoCallback2(this, loading));
+				MyApplication.sessionKey, new ShareInfoBindCallback(this, loading));
 	}
 
 	@Override

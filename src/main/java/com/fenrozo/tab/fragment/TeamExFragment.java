@@ -309,12 +309,12 @@ public class TeamExFragment extends TabFragment {
             }
         }
         // The dialog is created either way but shown only on the first load. It is handed to
-        // TeamInfoCallback together with isFirst.
+        // TeamExInfoCallback together with isFirst.
         final LoadingDialog dialog = new LoadingDialog(mainActivity);
         if (isFirst)
             dialog.show();
         api.getMyArmyList(mainActivity, MyApplication.sessionId,
-                MyApplication.sessionKey, new TeamInfoCallback(this, isFirst, dialog));
+                MyApplication.sessionKey, new TeamExInfoCallback(this, isFirst, dialog));
     }
 
     /**

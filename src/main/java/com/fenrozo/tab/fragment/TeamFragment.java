@@ -172,11 +172,11 @@ public class TeamFragment extends TabFragment {
 	// ==========================================
 	private void loadTeamData() {
 		final LoadingDialog dialog = new LoadingDialog(activity);
-		// A new dialog is created for each load and handed to TeamInfoCallback2.
+		// A new dialog is created for each load and handed to TeamDataLoadCallback.
 		dialog.show();
 		ServerApi api = new ServerApi();
 		api.getMyArmy(activity, MyApplication.sessionId,
-				MyApplication.sessionKey, new TeamInfoCallback2(this, dialog));
+				MyApplication.sessionKey, new TeamDataLoadCallback(this, dialog));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.fenrozo.tab.fragment;
 import com.fenrozo.tab.MyApplication;
 
 /**
- * The first argument stays true until TeamInfoCallback sets isAdvertShown on a successful load.
+ * The first argument stays true until TeamExInfoCallback sets isAdvertShown on a successful load.
  */
 class TeamRefreshTask implements Runnable {
     final TeamExFragment teamFragment;

@@ -11,11 +11,11 @@ import com.sdcl.util.ToastUtil;
  * Closes the loading dialog if one was shown, ends the pull refresh, then rebuilds the member list
  * from the team info.
  */
-class TeamInfoCallback implements ResultCallback {
+class TeamExInfoCallback implements ResultCallback {
     final TeamExFragment teamFragment;
     final boolean showLoading;
     final LoadingDialog loadingDialog;
-    TeamInfoCallback(TeamExFragment teamFragment,boolean showLoading,LoadingDialog loadingDialog){
+    TeamExInfoCallback(TeamExFragment teamFragment,boolean showLoading,LoadingDialog loadingDialog){
         this.teamFragment=teamFragment;
         this.showLoading=showLoading;
         this.loadingDialog=loadingDialog;

@@ -3,11 +3,11 @@ package com.fenrozo.tab;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.fenrozo.tab.view.ActionSheetDialog;
 
-class ExitGroupDialogListener2 implements ActionSheetDialog.ActionSheetListener {
+class GroupManagerQuitDialogListener implements ActionSheetDialog.ActionSheetListener {
     final GroupManagerActivity activity;
     final ActionSheetDialog dialog;
 
-    ExitGroupDialogListener2(GroupManagerActivity activity, ActionSheetDialog dialog) {
+    GroupManagerQuitDialogListener(GroupManagerActivity activity, ActionSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ class ExitGroupDialogListener2 implements ActionSheetDialog.ActionSheetListener 
         dialog.dismiss();
         activity.loadingDialog = new LoadingDialog(activity);
         activity.loadingDialog.show();
-        new Thread(new ExitGroupTask2(this)).start();
+        new Thread(new GroupManagerQuitTask(this)).start();
     }
 
     @Override

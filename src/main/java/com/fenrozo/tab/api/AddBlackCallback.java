@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-class AccessTokenCallback2 implements ResultCallback
+class AddBlackCallback implements ResultCallback
 {
 
     final ServerApi owner;
@@ -19,7 +19,7 @@ class AccessTokenCallback2 implements ResultCallback
     final ResultCallback delegate;
     final HashMap params;
     
-    AccessTokenCallback2(ServerApi owner, Context context, ResultCallback delegate, HashMap params)
+    AddBlackCallback(ServerApi owner, Context context, ResultCallback delegate, HashMap params)
     {
         this.owner = owner;
         this.context = context;

@@ -6,10 +6,10 @@ import com.fenrozo.tab.http.ResultCallback;
 /**
  * Holds the fragment but takes no action on any result.
  */
-class AddBankCallback2 implements ResultCallback {
+class AddBankRefreshCallback implements ResultCallback {
 	final AddBankFragment fragment;
 
-	AddBankCallback2(AddBankFragment fragment) {
+	AddBankRefreshCallback(AddBankFragment fragment) {
 		this.fragment = fragment;
 	}
 

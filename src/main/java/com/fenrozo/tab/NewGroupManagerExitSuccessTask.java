@@ -8,11 +8,11 @@ import com.easemob.easeui.ui.ChatActivity;
 /**
  * On the UI thread, announces the change, closes the loading dialog and returns RESULT_OK.
  */
-class ExitGroupSuccessTask2 implements Runnable {
+class NewGroupManagerExitSuccessTask implements Runnable {
 
-    final ExitGroupTask3 task;
+    final NewGroupManagerExitTask task;
 
-    ExitGroupSuccessTask2(ExitGroupTask3 task) {
+    NewGroupManagerExitSuccessTask(NewGroupManagerExitTask task) {
         this.task = task;
     }
 

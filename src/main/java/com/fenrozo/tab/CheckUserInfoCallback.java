@@ -5,10 +5,10 @@ import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
 import com.sdcl.util.ToastUtil;
 
-class UserInfoCallback2 implements ResultCallback {
+class CheckUserInfoCallback implements ResultCallback {
     final UserInfoActivity activity;
 
-    UserInfoCallback2(UserInfoActivity activity) {
+    CheckUserInfoCallback(UserInfoActivity activity) {
         this.activity = activity;
     }
 

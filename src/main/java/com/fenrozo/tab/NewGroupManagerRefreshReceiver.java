@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Any broadcast it receives refreshes the group info, whatever the intent holds.
  */
-class GroupRefreshReceiver2 extends BroadcastReceiver {
+class NewGroupManagerRefreshReceiver extends BroadcastReceiver {
 
     final NewGroupManagerActivity activity;
 
-    GroupRefreshReceiver2(NewGroupManagerActivity activity) {
+    NewGroupManagerRefreshReceiver(NewGroupManagerActivity activity) {
         this.activity = activity;
     }
 

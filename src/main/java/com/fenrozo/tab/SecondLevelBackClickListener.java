@@ -5,9 +5,9 @@ import android.view.View;
 /*
  * 匿名内部类 返回键监听
  */
-class BackClickListener2 implements View.OnClickListener {
+class SecondLevelBackClickListener implements View.OnClickListener {
      final SecondLevelActivity activity;
-     BackClickListener2(SecondLevelActivity activity) {
+     SecondLevelBackClickListener(SecondLevelActivity activity) {
         this.activity = activity;
     }
 

@@ -7,13 +7,13 @@ import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.SecondLevelActivity;
 import com.fenrozo.tab.entry.AdvertInfo;
 
-class AdvertItemClickListener2 implements View.OnClickListener {
+class MyAdvertItemClickListener implements View.OnClickListener {
 
-	final AdvertAdapter2 outer;
+	final MyAdvertAdapter outer;
 	final AdvertInfo info;
 
-	AdvertItemClickListener2(AdvertAdapter2 advertAdapter2, AdvertInfo info) {
-		this.outer = advertAdapter2;
+	MyAdvertItemClickListener(MyAdvertAdapter myAdvertAdapter, AdvertInfo info) {
+		this.outer = myAdvertAdapter;
 		this.info = info;
 	}
 

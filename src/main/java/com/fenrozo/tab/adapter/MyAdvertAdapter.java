@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * List adapter for the user's adverts. Rows are recycled, so every field is rebound on each call.
  */
-public class AdvertAdapter2 extends BaseAdapter {
+public class MyAdvertAdapter extends BaseAdapter {
 
 	Context context;
 	private ArrayList<AdvertInfo> adverts;
 
-	public AdvertAdapter2(Context context) {
+	public MyAdvertAdapter(Context context) {
 		this.context = context;
 		adverts = new ArrayList<AdvertInfo>();
 	}
@@ -91,7 +91,7 @@ public class AdvertAdapter2 extends BaseAdapter {
 		// Listeners are created again on every bind, so a recycled row always opens the advert it
 		// now shows.
 		holder.avatar.setOnClickListener(new AdvertImageClickListener(this, info));
-		convertView.setOnClickListener(new AdvertItemClickListener2(this, info));
+		convertView.setOnClickListener(new MyAdvertItemClickListener(this, info));
 		return convertView;
 	}
 

@@ -10,11 +10,11 @@ import com.sdcl.util.ToastUtil;
 /**
  * Receives team info for TeamFragment and closes the loading dialog.
  */
-class TeamInfoCallback2 implements ResultCallback {
+class TeamDataLoadCallback implements ResultCallback {
     final TeamFragment fragment;
     final LoadingDialog loadingDialog;
 
-    TeamInfoCallback2(TeamFragment fragment, LoadingDialog loadingDialog) {
+    TeamDataLoadCallback(TeamFragment fragment, LoadingDialog loadingDialog) {
         this.fragment = fragment;
         this.loadingDialog = loadingDialog;
     }

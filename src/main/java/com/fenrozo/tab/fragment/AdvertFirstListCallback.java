@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Handles a page of the first advert list. refreshMode 1 replaces the list; any other value
  * appends to it.
  */
-class AdvertListCallback2 implements ResultCallback {
+class AdvertFirstListCallback implements ResultCallback {
     final GetAdvertFragment advertFragment;
     final int refreshMode;
 
-    AdvertListCallback2(GetAdvertFragment advertFragment, int refreshMode) {
+    AdvertFirstListCallback(GetAdvertFragment advertFragment, int refreshMode) {
         this.advertFragment = advertFragment;
         this.refreshMode = refreshMode;
     }

@@ -2,12 +2,12 @@ package com.fenrozo.tab;
 
 import android.widget.Toast;
 
-class ExitGroupErrorTask implements Runnable {
+class GroupManagerDissolveErrorTask implements Runnable {
 
-		final ExitGroupTask parentTask;
+		final GroupManagerDissolveTask parentTask;
 
 		final Exception error;
-		ExitGroupErrorTask(ExitGroupTask parentTask, Exception e) {
+		GroupManagerDissolveErrorTask(GroupManagerDissolveTask parentTask, Exception e) {
 			this.parentTask = parentTask;
 			error = e;
 		}

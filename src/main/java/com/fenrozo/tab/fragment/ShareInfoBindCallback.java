@@ -11,11 +11,11 @@ import com.sdcl.util.ToastUtil;
  * Stores the share info from a response and binds it to ShareFragment. The dialog is dismissed
  * first, on every outcome.
  */
-class ShareInfoCallback2 implements ResultCallback {
+class ShareInfoBindCallback implements ResultCallback {
     final ShareFragment shareFragment;
     final LoadingDialog loadingDialog;
 
-    ShareInfoCallback2(ShareFragment shareFragment, LoadingDialog loadingDialog) {
+    ShareInfoBindCallback(ShareFragment shareFragment, LoadingDialog loadingDialog) {
         this.shareFragment = shareFragment;
         this.loadingDialog = loadingDialog;
     }

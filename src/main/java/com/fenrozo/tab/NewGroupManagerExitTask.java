@@ -7,12 +7,12 @@ import com.fenrozo.tab.util.LoadingDialog;
 /**
  * Leaves the group on the server, then removes it from the local cache.
  */
-class ExitGroupTask3 implements Runnable {
+class NewGroupManagerExitTask implements Runnable {
 
-    final ExitGroupDialogListener3 listener;
+    final NewGroupManagerExitDialogListener listener;
     final LoadingDialog loadingDialog;
 
-    ExitGroupTask3(ExitGroupDialogListener3 listener, LoadingDialog loadingDialog) {
+    NewGroupManagerExitTask(NewGroupManagerExitDialogListener listener, LoadingDialog loadingDialog) {
         this.listener = listener;
         this.loadingDialog = loadingDialog;
     }
@@ -30,9 +30,9 @@ class ExitGroupTask3 implements Runnable {
             MyApplication.groupList.clear();
             MyApplication.groupList.addAll(locationCache
                     .getAllGroupInfo());
-            listener.activity.runOnUiThread(new ExitGroupSuccessTask2(this));
+            listener.activity.runOnUiThread(new NewGroupManagerExitSuccessTask(this));
         } catch (com.easemob.f.i e) {
-            listener.activity.runOnUiThread(new ExitGroupFailTask(ExitGroupTask3.this, e));
+            listener.activity.runOnUiThread(new ExitGroupFailTask(NewGroupManagerExitTask.this, e));
         }
     }
 }

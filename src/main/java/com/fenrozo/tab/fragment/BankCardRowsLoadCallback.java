@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Handles the card-list response. The loading dialog is closed first, whatever the outcome, and
  * then the fragment's card rows are rebuilt from the returned list.
  */
-class BankCardLoadCallback2 implements ResultCallback {
+class BankCardRowsLoadCallback implements ResultCallback {
     final BankCardFragment fragment;
     final LoadingDialog dialog;
 
-    BankCardLoadCallback2(BankCardFragment fragment, LoadingDialog dialog) {
+    BankCardRowsLoadCallback(BankCardFragment fragment, LoadingDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

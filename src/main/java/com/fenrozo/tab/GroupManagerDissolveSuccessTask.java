@@ -2,11 +2,11 @@ package com.fenrozo.tab;
 
 import com.easemob.easeui.ui.ChatActivity;
 
-class ExitGroupSuccessTask implements Runnable {
+class GroupManagerDissolveSuccessTask implements Runnable {
 
-		final ExitGroupTask parentTask;
+		final GroupManagerDissolveTask parentTask;
 
-		ExitGroupSuccessTask(ExitGroupTask parentTask) {
+		GroupManagerDissolveSuccessTask(GroupManagerDissolveTask parentTask) {
 			this.parentTask = parentTask;
 		}
 

@@ -2,10 +2,10 @@ package com.fenrozo.tab;
 
 import com.easemob.chat.EMGroupManager;
 
-class ExitGroupTask2 implements Runnable {
-    final ExitGroupDialogListener2 dialogListener;
+class GroupManagerQuitTask implements Runnable {
+    final GroupManagerQuitDialogListener dialogListener;
 
-    ExitGroupTask2(ExitGroupDialogListener2 dialogListener) {
+    GroupManagerQuitTask(GroupManagerQuitDialogListener dialogListener) {
         this.dialogListener = dialogListener;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and does nothing else.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class OpenBaiduMapCancelListener implements DialogInterface.OnClickListener {
 
     final MapActivity activity;
 
-    DismissClickListener2(MapActivity activity) {
+    OpenBaiduMapCancelListener(MapActivity activity) {
         this.activity = activity;
     }
 

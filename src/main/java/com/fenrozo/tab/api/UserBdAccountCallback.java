@@ -11,13 +11,13 @@ import java.util.HashMap;
  * Passes every result on untouched, then logs a sign error when result is false but code equals
  * owner.successCode.
  */
-class ForwardCallback2 implements ResultCallback {
+class UserBdAccountCallback implements ResultCallback {
 	private final Context context;
 	private final ServerApi owner;
 	private final ResultCallback next;
 	private final HashMap params;
 
-	ForwardCallback2(ServerApi owner, ResultCallback callback, Context context, HashMap params) {
+	UserBdAccountCallback(ServerApi owner, ResultCallback callback, Context context, HashMap params) {
 		this.owner = owner;
 		this.next = callback;
 		this.context = context;

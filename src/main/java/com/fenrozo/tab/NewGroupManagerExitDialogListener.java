@@ -7,12 +7,12 @@ import com.fenrozo.tab.view.ActionSheetDialog;
  * Confirming starts the exit on a worker thread with a loading dialog. Cancelling only closes the
  * sheet.
  */
-class ExitGroupDialogListener3 implements ActionSheetDialog.ActionSheetListener {
+class NewGroupManagerExitDialogListener implements ActionSheetDialog.ActionSheetListener {
 
     final ActionSheetDialog dialog;
     final NewGroupManagerActivity activity;
 
-    ExitGroupDialogListener3(NewGroupManagerActivity activity, ActionSheetDialog dialog) {
+    NewGroupManagerExitDialogListener(NewGroupManagerActivity activity, ActionSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,7 +23,7 @@ class ExitGroupDialogListener3 implements ActionSheetDialog.ActionSheetListener 
         dialog.dismiss();
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
-        new Thread(new ExitGroupTask3(this, loadingDialog)).start();
+        new Thread(new NewGroupManagerExitTask(this, loadingDialog)).start();
     }
 
     @Override

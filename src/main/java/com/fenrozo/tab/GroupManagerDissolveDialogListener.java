@@ -3,11 +3,11 @@ package com.fenrozo.tab;
 import com.fenrozo.tab.util.LoadingDialog;
 import com.fenrozo.tab.view.ActionSheetDialog;
 
-class ExitGroupDialogListener implements ActionSheetDialog.ActionSheetListener {
+class GroupManagerDissolveDialogListener implements ActionSheetDialog.ActionSheetListener {
 
 		final GroupManagerActivity activity;
 		final ActionSheetDialog dialog;
-		ExitGroupDialogListener(GroupManagerActivity activity,
+		GroupManagerDissolveDialogListener(GroupManagerActivity activity,
 				ActionSheetDialog dialog) {
 			this.activity = activity;
 			this.dialog = dialog;
@@ -17,7 +17,7 @@ class ExitGroupDialogListener implements ActionSheetDialog.ActionSheetListener {
 			dialog.dismiss();
 			activity.loadingDialog = new LoadingDialog(activity);
 			activity.loadingDialog.show();
-			Thread exit_t = new Thread(new ExitGroupTask(this));
+			Thread exit_t = new Thread(new GroupManagerDissolveTask(this));
 			exit_t.start();
 		}
 
