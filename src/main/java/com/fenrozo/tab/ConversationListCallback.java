@@ -19,7 +19,7 @@ class ConversationListCallback implements ResultCallback {
             // result.data is passed on unchanged; unlike other callbacks, every error message is
             // shown, retryable or not.
             ArrayList conversationItems = (ArrayList) result.data;
-            com.easemob.easeui.b.b_2.a().a(conversationItems);
+            com.easemob.easeui.remark.RemarkManager.getInstance().replaceRemarks(conversationItems);
         } else {
             ToastUtil.show(activity, result.message + "");
         }

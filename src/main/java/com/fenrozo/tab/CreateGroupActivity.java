@@ -126,13 +126,13 @@ public class CreateGroupActivity extends BaseActivity implements View.OnTouchLis
 	}
 	
 	private void loadOwnedGroups(){
-		// Without account info or when c_2.a().i() is false, a recovery is triggered and
+		// Without account info or when EaseChatManager.getInstance().isConnected() is false, a recovery is triggered and
 		// ownedGroups keeps its previous contents.
 		if(MyApplication.hxAccountInfo == null){
 			if(MainActivity.instance != null)
 				MainActivity.instance.loadContacts();
 			return;
-		}else if(!com.easemob.easeui.c_2.a().i()){
+		}else if(!com.easemob.easeui.EaseChatManager.getInstance().isConnected()){
 			if(MainActivity.instance != null)
 				MainActivity.instance.loginToHx();
 			return;
@@ -299,7 +299,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnTouchLis
 				MainActivity.instance.loadContacts();
 			}
 			return;
-		}else if(!com.easemob.easeui.c_2.a().i()){
+		}else if(!com.easemob.easeui.EaseChatManager.getInstance().isConnected()){
 			ToastUtil.show(CreateGroupActivity.this, "网络环境较差,请稍后重试！");
 			if(MainActivity.instance != null)
 				MainActivity.instance.loginToHx();

@@ -2,7 +2,7 @@ package com.fenrozo.tab;
 
 import android.content.Intent;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
@@ -29,7 +29,7 @@ class GrabEnvelopeCallback implements ResultCallback {
 						ChatActivity.instance
 								.getChatFragment()
 								.sendRedEnvelopeDetailMessage("红包", activity.owner,
-										activity.ownerName,c_2.a().m()
+										activity.ownerName,EaseChatManager.getInstance().getCurrentUserName()
 										,
 										MyApplication.currentUser.real_name);
 					}

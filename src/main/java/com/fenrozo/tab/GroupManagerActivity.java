@@ -72,7 +72,7 @@ public class GroupManagerActivity extends BaseActivity {
 				MainActivity.instance.loadContacts();
 			}
 		} else {
-			if (!com.easemob.easeui.c_2.a().i()) {
+			if (!com.easemob.easeui.EaseChatManager.getInstance().isConnected()) {
 				if (MainActivity.instance != null) {
 					MainActivity.instance.loginToHx();
 				}

@@ -32,7 +32,7 @@ class GroupSyncCallback implements EMValueCallBack {
                 EMGroup innerGroup = EMGroupManager.getInstance().getGroupFromServer(item.getId());
                 EMGroupManager.getInstance().createOrUpdateLocalGroup(innerGroup);
             }
-            com.easemob.easeui.c_2.a().e();
+            com.easemob.easeui.EaseChatManager.getInstance().onGroupsSynced();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,8 +26,8 @@ class HxLoginCallback implements EMCallBack {
     public void onSuccess() {
         // Every step sits in one try, so any exception ends the rest and is only printed.
         try {
-            com.easemob.easeui.c_2.a().a(accountInfo.hx_id);
-            com.easemob.easeui.c_2.a().d();
+            com.easemob.easeui.EaseChatManager.getInstance().setCurrentUserName(accountInfo.hx_id);
+            com.easemob.easeui.EaseChatManager.getInstance().registerGroupAndConnectionListeners();
             // The nickname is updated only when a current user is loaded.
             if (MyApplication.currentUser != null) {
                 EMChatManager.getInstance().updateCurrentUserNick(MyApplication.currentUser.real_name + "");

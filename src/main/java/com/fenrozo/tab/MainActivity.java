@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		// A saved account_removed flag logs out through the UI helper and closes the screen. A
 		// saved isConflict flag only closes it.
 		if (savedInstanceState != null && savedInstanceState.getBoolean("account_removed", false)) {
-			com.easemob.easeui.c_2.a().a(true, null);
+			com.easemob.easeui.EaseChatManager.getInstance().logout(true, null);
 			finish();
 			return;
 		} else if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		// The chat listener is registered on resume and removed in onStop. Only three event types
 		// are delivered, and onEvent acts on new messages alone.
 		com.easemob.easeui.controller.EaseUiHelper.getInstance().getNotifier().reset();
-		com.easemob.easeui.c_2.a().a(this);
+		com.easemob.easeui.EaseChatManager.getInstance().pushActivity(this);
 		EMChatManager.getInstance().registerEventListener(this,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage, EMNotifierEvent.Event.EventConversationListChanged });
 		refreshBusinessList();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		// Location updates stop here and are started only from onCreate.
 		mLocClient.stop();
 		EMChatManager.getInstance().unregisterEventListener(this);
-		com.easemob.easeui.c_2.a().b(this);
+		com.easemob.easeui.EaseChatManager.getInstance().popActivity(this);
 	}
 
 	private void loadCachedUserInfo() {
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		// The flag is set before the isFinishing check, so onNewIntent never shows this dialog
 		// twice, even when it could not be shown. A conflict logs out with false.
 		this.conflictShown = true;
-		com.easemob.easeui.c_2.a().a(false, null);
+		com.easemob.easeui.EaseChatManager.getInstance().logout(false, null);
 		String st = getResources().getString(R.string.Logoff_notification);
 		if (!MainActivity.this.isFinishing()) {
 			try {
@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		// An account removal logs out with true. The flag blocks a repeated dialog just as the
 		// conflict flag does.
 		this.accountRemovedShown = true;
-		com.easemob.easeui.c_2.a().a(true, null);
+		com.easemob.easeui.EaseChatManager.getInstance().logout(true, null);
 		String st5 = getResources().getString(R.string.Remove_the_notification);
 		if (!MainActivity.this.isFinishing()) {
 			try {
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 		switch (event.getEvent()) {
 		case EventNewMessage:
 			EMMessage message = (EMMessage) event.getData();
-			com.easemob.easeui.c_2.a().j().onNewMsg(message);
+			com.easemob.easeui.EaseChatManager.getInstance().getNotifier().onNewMsg(message);
 			try {
 				// A failure here is only logged, so the fragment refreshes below still run.
 				com.easemob.easeui.utils.UserUtils.saveUserFromMessage(message);
@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, Group
 				MainActivity.instance.loadContacts();
 			}
 		} else {
-			if(!com.easemob.easeui.c_2.a().i()) {
+			if(!com.easemob.easeui.EaseChatManager.getInstance().isConnected()) {
 				if (null != MainActivity.instance) {
 					MainActivity.instance.loginToHx();
 				}

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.fenrozo.tab.api.BaseApi;
 import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.entry.AdvertInfo;
@@ -215,7 +215,7 @@ public class MyApplication extends Application {
         if (notifyServer) {
             new ServerApi().logout(context, sessionId, new LogoutCallback());
         }
-        c_2.a().a(false, new EmptyHxCallback());
+        EaseChatManager.getInstance().logout(false, new EmptyHxCallback());
         BaseApi.saveToken(context, "");
         sessionKey = "";
         currentUser = null;

@@ -1,6 +1,6 @@
 package com.fenrozo.tab;
 
-import com.easemob.easeui.b.b_2;
+import com.easemob.easeui.remark.RemarkManager;
 import com.fenrozo.tab.entry.ReciveLuckyMoneyListInfo;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
@@ -50,8 +50,8 @@ class RedEnvelopeDetailCallback implements ResultCallback {
 									0) == 1 ? true : false;
 							activity.statusText = infoJson.optString("user_id",
 									"");
-							String usernameStr = b_2.a()
-									.a(activity.statusText);
+							String usernameStr = RemarkManager.getInstance()
+									.getRemarkName(activity.statusText);
 							if (usernameStr != null
 									&& !usernameStr.equals("")) {
 								activity.senderName = usernameStr;

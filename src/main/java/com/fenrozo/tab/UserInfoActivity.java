@@ -13,8 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
-import com.easemob.easeui.c_2;
-import com.easemob.easeui.b.b_2;
+import com.easemob.easeui.EaseChatManager;
+import com.easemob.easeui.remark.RemarkManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.easemob.easeui.ui.ChatActivity;
 import com.fenrozo.tab.api.ServerApi;
@@ -154,7 +154,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				inBlackList = true;
 			}
 		}
-		remark = b_2.a().a(hxId);
+		remark = RemarkManager.getInstance().getRemarkName(hxId);
 		updateBlackListIcon();
 		updateAddressDisplay();
 		updateRemarkDisplay();
@@ -255,8 +255,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 			user.setNick(name);
 			user.setAvatar(avatar);
-			c_2.a().a(user);
-			b_2.a().a(hxId, remark);
+			EaseChatManager.getInstance().saveContact(user);
+			RemarkManager.getInstance().setRemarkName(hxId, remark);
 		}
 	}
 	public void fetchUserInfo(String hxId) {

@@ -43,8 +43,8 @@ class UserInfoCallback implements ResultCallback {
                 }
                 // Failures here are only logged; currentUser and the cache are already saved.
                 try {
-                    com.easemob.easeui.c_2.a().o().updateNick(user.real_name);
-                    com.easemob.easeui.c_2.a().o().updateAvatar(user.photo_url);
+                    com.easemob.easeui.EaseChatManager.getInstance().getUserProfileManager().updateNick(user.real_name);
+                    com.easemob.easeui.EaseChatManager.getInstance().getUserProfileManager().updateAvatar(user.photo_url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,6 @@
 package com.fenrozo.tab;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.fenrozo.tab.data.LocationDao;
 import com.fenrozo.tab.entry.UserInfoForEase;
@@ -40,7 +40,7 @@ class UserInfoLoadCallback implements ResultCallback {
                         easeNewUser.setNick(easeUser.user_name);
                         easeNewUser.setAvatar(easeUser.head_url);
                         easeNewUser.setRemark("");
-                        c_2.a().a(easeNewUser);
+                        EaseChatManager.getInstance().saveContact(easeNewUser);
 
                         LocationDao dao = new LocationDao(activity);
                         List<UserInfoForEase> userDbList = new ArrayList<UserInfoForEase>();

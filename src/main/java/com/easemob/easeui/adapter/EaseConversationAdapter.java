@@ -12,7 +12,7 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.easeui.b.b_2;
+import com.easemob.easeui.remark.RemarkManager;
 import com.easemob.easeui.utils.CommonUtils;
 import com.easemob.easeui.utils.UserUtils;
 import com.fenrozo.tab.R;
@@ -64,7 +64,7 @@ public class EaseConversationAdapter extends BaseAdapter {
 			nameView.setText(group != null ? group.getGroupName() : username);
 			avatarView.setImageResource(R.drawable.ease_default_avatar);
 		} else {
-			String remark = b_2.a().a(username);
+			String remark = RemarkManager.getInstance().getRemarkName(username);
 			if (remark != null && !remark.equals(""))
 				nameView.setText(remark);
 			else

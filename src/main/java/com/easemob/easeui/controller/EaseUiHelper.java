@@ -3,7 +3,7 @@ package com.easemob.easeui.controller;
 import android.app.Activity;
 import android.content.Context;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class EaseUiHelper {
 	private static class ContactProvider implements UserProfileProvider {
 		@Override
 		public EaseUser getUser(String username) {
-			if (username != null && username.equals(c_2.a().m()))
-				return c_2.a().o().getCurrentUser2();
-			return c_2.a().l().get(username);
+			if (username != null && username.equals(EaseChatManager.getInstance().getCurrentUserName()))
+				return EaseChatManager.getInstance().getUserProfileManager().getCurrentUser2();
+			return EaseChatManager.getInstance().getContactList().get(username);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.easemob.EMValueCallBack;
 import com.easemob.chat.EMChatManager;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Where user profiles (nick, avatar) are kept for the chat: the saved contacts of c_2, with avatars
+ * Where user profiles (nick, avatar) are kept for the chat: the saved contacts of EaseChatManager, with avatars
  * stored as files of the app.
  */
 public class RemoteUserManager {
@@ -38,7 +38,7 @@ public class RemoteUserManager {
 	public void getContactInfos(List<String> hxids, EMValueCallBack callback) {
 		List<EaseUser> users = new ArrayList<EaseUser>();
 		for (String hxid : hxids) {
-			EaseUser user = c_2.a().l().get(hxid);
+			EaseUser user = EaseChatManager.getInstance().getContactList().get(hxid);
 			users.add(user != null ? user : new EaseUser(hxid));
 		}
 		callback.onSuccess(users);
@@ -80,7 +80,7 @@ public class RemoteUserManager {
 	}
 
 	public void getUserInfo(String userId, EMValueCallBack<EaseUser> callback) {
-		new EaseUserCallback(this, callback).onSuccess(c_2.a().l().get(userId));
+		new EaseUserCallback(this, callback).onSuccess(EaseChatManager.getInstance().getContactList().get(userId));
 	}
 
 	/**
@@ -90,10 +90,10 @@ public class RemoteUserManager {
 		String username = EMChatManager.getInstance().getCurrentUser();
 		if (username == null)
 			return null;
-		EaseUser user = c_2.a().l().get(username);
+		EaseUser user = EaseChatManager.getInstance().getContactList().get(username);
 		if (user == null) {
 			user = new EaseUser(username);
-			c_2.a().a(user);
+			EaseChatManager.getInstance().saveContact(user);
 		}
 		return user;
 	}

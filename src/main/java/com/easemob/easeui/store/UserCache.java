@@ -1,6 +1,6 @@
 package com.easemob.easeui.store;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 
 /**
@@ -17,7 +17,7 @@ public class UserCache {
 	 * The name to show for the hx id, or null for a user that is not saved.
 	 */
 	public String get(String hxId) {
-		EaseUser user = hxId == null ? null : c_2.a().l().get(hxId);
+		EaseUser user = hxId == null ? null : EaseChatManager.getInstance().getContactList().get(hxId);
 		return user == null ? null : user.getDisplayName(true);
 	}
 }

@@ -21,7 +21,7 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.easeui.adapter.EaseMessageAdapter;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.easemob.easeui.utils.UserUtils;
 import com.easemob.easeui.widget.EaseChatInputMenu;
@@ -230,7 +230,7 @@ public class EaseChatFragment extends Fragment {
 	protected void sendMessage(EMMessage message) {
 		if (chatType == 2)
 			message.setChatType(EMMessage.ChatType.GroupChat);
-		EaseUser me = c_2.a().o().getCurrentUser2();
+		EaseUser me = EaseChatManager.getInstance().getUserProfileManager().getCurrentUser2();
 		message.setAttribute("nick", me.getNick() == null ? "" : me.getNick());
 		message.setAttribute("avatar", me.getAvatar() == null ? "" : me.getAvatar());
 		if (chatFragmentListener != null)

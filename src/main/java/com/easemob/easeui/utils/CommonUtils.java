@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.easemob.easeui.b.b_2;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.remark.RemarkManager;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.easemob.util.EMLog;
 import com.easemob.util.HanziToPinyin;
@@ -82,8 +82,8 @@ public class CommonUtils {
 				String red_envelope_getter = message.getStringAttribute("red_envelope_getter", "");
 				String red_envelope_getter_name = message.getStringAttribute("red_envelope_getter_name", "");
 				
-				String myhx_id = c_2.a().m();
-				String remarkName = b_2.a().a(red_envelope_getter);
+				String myhx_id = EaseChatManager.getInstance().getCurrentUserName();
+				String remarkName = RemarkManager.getInstance().getRemarkName(red_envelope_getter);
 				if(remarkName==null || remarkName.equals("")){
 					remarkName = red_envelope_getter_name;
 				}

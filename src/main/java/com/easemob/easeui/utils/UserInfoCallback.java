@@ -3,7 +3,7 @@ package com.easemob.easeui.utils;
 import android.content.Context;
 
 import com.easemob.easeui.domain.EaseUser;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
@@ -37,7 +37,7 @@ final class UserInfoCallback implements ResultCallback{
 						easeUser.setNick(info.user_name);
 						easeUser.setAvatar(info.head_url);
 						easeUser.setRemark("");
-						c_2.a().a(easeUser);
+						EaseChatManager.getInstance().saveContact(easeUser);
 					}
 				} catch (Exception e) {
 					

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMMessage;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.controller.EaseUiHelper;
 import com.easemob.easeui.domain.EaseUser;
 import com.fenrozo.tab.MyApplication;
@@ -94,7 +94,7 @@ public class UserUtils {
 				easeUser.setNick(user_name.equals("") && localUser != null ? localUser.getNick() : user_name);
 				easeUser.setAvatar(head_url.equals("") && localUser != null ? localUser.getAvatar() : head_url);
 				easeUser.setRemark("");
-				c_2.a().a(easeUser);
+				EaseChatManager.getInstance().saveContact(easeUser);
 			}
 		}
 	}

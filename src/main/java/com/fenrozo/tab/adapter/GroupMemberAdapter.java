@@ -63,7 +63,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 		// The shared member layout has a checkbox, which this list hides in every row.
 		holder.checkBox.setVisibility(View.GONE);
 		
-        String name = com.easemob.easeui.b.b_2.a().a(member.hx_id);
+        String name = com.easemob.easeui.remark.RemarkManager.getInstance().getRemarkName(member.hx_id);
 		
         // An empty lookup result falls back to user_name. The lookup must not return null, because
         // equals is called on it.

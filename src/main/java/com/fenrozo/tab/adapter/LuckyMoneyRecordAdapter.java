@@ -68,7 +68,7 @@ public class LuckyMoneyRecordAdapter extends BaseAdapter {
 			holder = (LuckyMoneyViewHolder) convertView.getTag();
 		}
 		RecordLuckyMoneyListInfo record = records.get(position);
-		String name=com.easemob.easeui.b.b_2.a().a(record.hx_id);
+		String name=com.easemob.easeui.remark.RemarkManager.getInstance().getRemarkName(record.hx_id);
 		// A name from the lookup takes priority; null or empty falls back to real_name.
 		if(name==null||name.equals("")){
 			holder.nameText.setText(record.real_name);

@@ -84,7 +84,7 @@ public class MemberAdapter extends BaseAdapter{
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(user.head_url, holder.headImage, MyApplication.roundedHeadOptions, new MemberHeadImageListener(this, holder));
         // cached nickname for the chat id, falling back to the user name
         String hxId = user.hx_id;
-        String name = com.easemob.easeui.b.b_2.a().a(hxId);
+        String name = com.easemob.easeui.remark.RemarkManager.getInstance().getRemarkName(hxId);
         if (name.equals("")){
             name=user.user_name;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.easemob.easeui.b.b_2;
+import com.easemob.easeui.remark.RemarkManager;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.R;
 import com.fenrozo.tab.entry.ReciveLuckyMoneyListInfo;
@@ -70,7 +70,7 @@ public class ReceiveLuckyMoneyAdapter extends BaseAdapter {
 		ReciveLuckyMoneyListInfo info = luckyMoneyList.get(position);
 		ImageLoader.getInstance().displayImage(info.head_img, holder.avatar, MyApplication.userHeadOptions);
 		// The name is looked up by hx_id. A null or empty result falls back to real_name.
-		String nickname = b_2.a().a(info.hx_id);
+		String nickname = RemarkManager.getInstance().getRemarkName(info.hx_id);
 		if (nickname == null || nickname.equals("")) {
 			holder.name.setText(info.real_name);
 		} else {

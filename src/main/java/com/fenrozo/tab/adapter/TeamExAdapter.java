@@ -220,7 +220,7 @@ public class TeamExAdapter extends BaseAdapter {
 		}
 
 		// A non-empty name looked up by hx_id wins; otherwise the item's own name is shown.
-		String name = com.easemob.easeui.b.b_2.a().a(item.hx_id);
+		String name = com.easemob.easeui.remark.RemarkManager.getInstance().getRemarkName(item.hx_id);
 		if (name == null || name.equals("")) {
 			holder.nameText.setText("" + item.getName());
 		} else {

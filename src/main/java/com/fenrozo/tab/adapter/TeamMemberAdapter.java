@@ -90,7 +90,7 @@ public class TeamMemberAdapter extends BaseAdapter {
 		TeamChildInfoEx member = members.get(position);
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(member.head_img_url, holder.avatarView, MyApplication.roundedHeadOptions, new TeamAvatarListener(this,holder));
 		          
-        String name = com.easemob.easeui.b.b_2.a().a(member.hx_id);
+        String name = com.easemob.easeui.remark.RemarkManager.getInstance().getRemarkName(member.hx_id);
 		
         // An empty lookup result falls back to getName(); the lookup must not return null.
         if(name.equals("")){

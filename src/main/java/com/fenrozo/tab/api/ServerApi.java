@@ -3,7 +3,7 @@ package com.fenrozo.tab.api;
 import android.content.Context;
 import android.os.Environment;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.http.HttpRequest;
@@ -916,8 +916,8 @@ public class ServerApi extends BaseApi {
 					}
 					if(easeUsers!=null){
 						try {
-							c_2.a().l();
-							c_2.a().a(easeUsers);
+							EaseChatManager.getInstance().getContactList();
+							EaseChatManager.getInstance().saveContactList(easeUsers);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

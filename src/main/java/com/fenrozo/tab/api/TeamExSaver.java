@@ -2,7 +2,7 @@ package com.fenrozo.tab.api;
 
 import android.content.Context;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
@@ -80,8 +80,8 @@ class TeamExSaver implements ResultCallback {
                     // Failures in these calls are swallowed and do not fail the result.
                     if(api.easeUsers != null){
                         try{
-                            c_2.a().l();
-                            c_2.a().a(api.easeUsers);
+                            EaseChatManager.getInstance().getContactList();
+                            EaseChatManager.getInstance().saveContactList(api.easeUsers);
                         }catch(Exception e){
                             e.printStackTrace();
                         }

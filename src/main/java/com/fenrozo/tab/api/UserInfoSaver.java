@@ -2,7 +2,7 @@ package com.fenrozo.tab.api;
 
 import android.content.Context;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.http.HttpResult;
 import com.fenrozo.tab.http.ResultCallback;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Like UserInfoParser, but also sets MyApplication.currentUser, passes the name and photo to c_2,
+ * Like UserInfoParser, but also sets MyApplication.currentUser, passes the name and photo to EaseChatManager,
  * and caches the raw response under getUserInfoAction.
  */
 class UserInfoSaver implements ResultCallback {
@@ -54,8 +54,8 @@ class UserInfoSaver implements ResultCallback {
                     MyApplication.currentUser = info;
                     // Errors from these calls are swallowed and do not fail the result.
                     try{
-                        c_2.a().o().updateNick(info.real_name);
-                        c_2.a().o().updateAvatar(info.photo_url);
+                        EaseChatManager.getInstance().getUserProfileManager().updateNick(info.real_name);
+                        EaseChatManager.getInstance().getUserProfileManager().updateAvatar(info.photo_url);
                     }catch(Exception e){
                         e.printStackTrace();
                     }

@@ -151,7 +151,7 @@ public class IMGroupsFragment extends TabFragment {
 		// Only otherwise are groups requested from the server.
 		if(MyApplication.hxAccountInfo == null){
 			mainActivity.loadContacts();
-		}else if(!com.easemob.easeui.c_2.a().i()){
+		}else if(!com.easemob.easeui.EaseChatManager.getInstance().isConnected()){
 			ToastUtil.show(getActivity(), "网络环境较差,请稍后重试！");
 			mainActivity.loginToHx();
 		}else {

@@ -37,8 +37,8 @@ class LeftUserInfoCallback implements ResultCallback {
                 // These chat profile updates are best effort: a failure is logged and the views
                 // still refresh.
                 try {
-                    com.easemob.easeui.c_2.a().o().updateNick(MyApplication.currentUser.real_name);
-                    com.easemob.easeui.c_2.a().o().updateAvatar(MyApplication.currentUser.photo_url);
+                    com.easemob.easeui.EaseChatManager.getInstance().getUserProfileManager().updateNick(MyApplication.currentUser.real_name);
+                    com.easemob.easeui.EaseChatManager.getInstance().getUserProfileManager().updateAvatar(MyApplication.currentUser.photo_url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

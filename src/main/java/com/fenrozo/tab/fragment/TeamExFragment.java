@@ -242,8 +242,8 @@ public class TeamExFragment extends TabFragment {
                 if (teacherNameText != null) {
                     // A non-empty value returned for teacher.hx_id takes priority; null or empty
                     // falls back to teacher.name.
-                    String nickname = com.easemob.easeui.b.b_2.a()
-                            .a(teacher.hx_id);
+                    String nickname = com.easemob.easeui.remark.RemarkManager.getInstance()
+                            .getRemarkName(teacher.hx_id);
                     if (nickname != null && !nickname.equals("")) {
                         teacherNameText.setText(Html
                                 .fromHtml("<font color=#F92653>" + nickname

@@ -3,7 +3,7 @@ package com.fenrozo.tab.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.TeamChildInfoEx;
 import com.sdcl.util.ToastUtil;
@@ -27,7 +27,7 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
             fragment.mainActivity.loadContacts();
             return;
         }
-        if (c_2.a().i()) {
+        if (EaseChatManager.getInstance().isConnected()) {
             // Members without an hx_id are ignored silently.
             if (info.getHx_id() != null && !info.getHx_id().equals("")) {
                 fragment.startChat(info.getHx_id());

@@ -15,7 +15,7 @@ class TeamTeacherChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(com.easemob.easeui.c_2.a().i()) {
+        if(com.easemob.easeui.EaseChatManager.getInstance().isConnected()) {
             // A null or empty teacher hx_id does nothing and shows no message.
             if (teamFragment.teamInfo.teacher.hx_id != null && !teamFragment.teamInfo.teacher.hx_id.equals(""))
                 teamFragment.startChat(teamFragment.teamInfo.teacher.hx_id);

@@ -157,7 +157,7 @@ public class UserInfoFragment extends TabFragment implements OnClickListener {
 		   user.setNick(u.user_name);
 		   user.setAvatar(u.head_url);
 		   user.setRemark("");
-		   com.easemob.easeui.c_2.a().a(user);
+		   com.easemob.easeui.EaseChatManager.getInstance().saveContact(user);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.fenrozo.tab.fragment;
 
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.EaseChatManager;
 import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.UserInfo;
 import com.fenrozo.tab.http.HttpResult;
@@ -31,9 +31,9 @@ class UserInfoLoadCallback implements ResultCallback {
                 try {
                     // The chat profile takes real_name and photo_url. Failures there are only
                     // logged, and the screen stays filled.
-                    c_2.a().o()
+                    EaseChatManager.getInstance().getUserProfileManager()
                             .updateNick(MyApplication.currentUser.real_name);
-                    c_2.a().o()
+                    EaseChatManager.getInstance().getUserProfileManager()
                             .updateAvatar(MyApplication.currentUser.photo_url);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -26,27 +26,27 @@ import java.util.Map;
  * profile manager, logout, and the group events turned into the app's "action_group_changed"
  * broadcast.
  */
-public class c_2 {
-	private static c_2 instance;
+public class EaseChatManager {
+	private static EaseChatManager instance;
 	private final Map<String, EaseUser> contacts = new Hashtable<String, EaseUser>();
 	private final ContactManager profileManager = new ContactManager();
 	private String currentUserName;
 	private boolean groupListenerRegistered;
 
-	public static synchronized c_2 a() {
+	public static synchronized EaseChatManager getInstance() {
 		if (instance == null)
-			instance = new c_2();
+			instance = new EaseChatManager();
 		return instance;
 	}
 
 	/**
 	 * Remembers the hx id the chat is logged in with.
 	 */
-	public void a(String hxId) {
+	public void setCurrentUserName(String hxId) {
 		currentUserName = hxId;
 	}
 
-	public String m() {
+	public String getCurrentUserName() {
 		return currentUserName;
 	}
 
@@ -54,7 +54,7 @@ public class c_2 {
 	 * Registers, once, the group listener that tells the app's screens about group changes, and the
 	 * connection listener that hands a login on another device or a removed account to the main screen.
 	 */
-	public synchronized void d() {
+	public synchronized void registerGroupAndConnectionListeners() {
 		if (groupListenerRegistered)
 			return;
 		groupListenerRegistered = true;
@@ -85,14 +85,14 @@ public class c_2 {
 	/**
 	 * Called when the groups were synced with the server.
 	 */
-	public void e() {
+	public void onGroupsSynced() {
 		broadcastGroupChange();
 	}
 
 	/**
 	 * Logs out of the chat and forgets the chat user and its contacts.
 	 */
-	public void a(boolean unbindDeviceToken, final EMCallBack callback) {
+	public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
 		EMChatManager.getInstance().logout(unbindDeviceToken, new EMCallBack() {
 			@Override
 			public void onSuccess() {
@@ -115,43 +115,43 @@ public class c_2 {
 		});
 	}
 
-	public void a(Activity activity) {
+	public void pushActivity(Activity activity) {
 		EaseUiHelper.getInstance().pushActivity(activity);
 	}
 
-	public void b(Activity activity) {
+	public void popActivity(Activity activity) {
 		EaseUiHelper.getInstance().popActivity(activity);
 	}
 
-	public EaseNotifier j() {
+	public EaseNotifier getNotifier() {
 		return EaseUiHelper.getInstance().getNotifier();
 	}
 
 	/**
 	 * True while a chat session exists.
 	 */
-	public boolean i() {
+	public boolean isConnected() {
 		return EMChat.getInstance().isLoggedIn();
 	}
 
-	public ContactManager o() {
+	public ContactManager getUserProfileManager() {
 		return profileManager;
 	}
 
 	/**
 	 * The saved contacts by hx id.
 	 */
-	public Map<String, EaseUser> l() {
+	public Map<String, EaseUser> getContactList() {
 		return contacts;
 	}
 
-	public void a(EaseUser user) {
+	public void saveContact(EaseUser user) {
 		contacts.put(user.getUsername(), user);
 	}
 
-	public void a(List<EaseUser> users) {
+	public void saveContactList(List<EaseUser> users) {
 		for (EaseUser user : users)
-			a(user);
+			saveContact(user);
 	}
 
 	void broadcastGroupChange() {

@@ -1,4 +1,4 @@
-package com.easemob.easeui.b;
+package com.easemob.easeui.remark;
 
 import com.fenrozo.tab.entry.RemarkInfo;
 
@@ -9,20 +9,20 @@ import java.util.Map;
 /**
  * The remarks (aliases) the current user gave other users, by hx id.
  */
-public class b_2 {
-	private static b_2 instance;
+public class RemarkManager {
+	private static RemarkManager instance;
 	private final Map<String, String> remarks = new HashMap<String, String>();
 
-	public static synchronized b_2 a() {
+	public static synchronized RemarkManager getInstance() {
 		if (instance == null)
-			instance = new b_2();
+			instance = new RemarkManager();
 		return instance;
 	}
 
 	/**
 	 * Replaces every remark by the list the server returned.
 	 */
-	public synchronized void a(ArrayList<RemarkInfo> list) {
+	public synchronized void replaceRemarks(ArrayList<RemarkInfo> list) {
 		remarks.clear();
 		for (RemarkInfo info : list)
 			remarks.put(info.hx_id, info.remark_name);
@@ -31,12 +31,12 @@ public class b_2 {
 	/**
 	 * The remark for the hx id, or "" when there is none (member adapters call equals on it).
 	 */
-	public synchronized String a(String hxId) {
+	public synchronized String getRemarkName(String hxId) {
 		String remark = remarks.get(hxId);
 		return remark == null ? "" : remark;
 	}
 
-	public synchronized void a(String hxId, String remark) {
+	public synchronized void setRemarkName(String hxId, String remark) {
 		remarks.put(hxId, remark);
 	}
 }
