@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -229,6 +231,16 @@ public class MainScreenTest {
         chatEnded(backend, "13800000028", -1014);
         AccountTest.tap(AccountTest.dialog().getWindow().getDecorView(), "重新登录");
         ServerRule.idleUntil(() -> EMChat.getInstance().isLoggedIn(), 10000);
+    }
+
+    @Test
+    public void mainScreenRecreatedUnderTheLoginElsewhereDialogCloses() throws Exception {
+        MainActivity main = chatEnded(backend, "13800000030", -1014);
+        Bundle state = new Bundle();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).create(state);
+        assertTrue(again.get().isFinishing());
+        again.destroy();
     }
 
     @Test
