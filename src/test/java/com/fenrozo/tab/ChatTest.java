@@ -193,6 +193,8 @@ public class ChatTest {
         tapRow(main, R.id.at_team_frag_list, 0);
         ChatActivity chat = send((ChatActivity) Session.next(main), "今晚开会");
         waitFor(chat, "今晚开会");
+        chat.findViewById(R.id.iv_userhead).performClick(); // his own avatar opens his profile
+        assertEquals(MyApplication.hxAccountInfo.hx_id, Session.next(chat).getIntent().getStringExtra("hx_id"));
 
         MyApplication.logout2(main, true);
         assertTrue(Session.next(main) instanceof LoginActivity);
