@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
@@ -206,6 +207,29 @@ public class ChatTest {
         tapRow(other, R.id.list, 0);
         Activity reply = Session.next(other);
         waitFor(reply, "今晚开会");
+    }
+
+    @Test
+    public void groupCreatedAfterARefusedTryHoldsOnlyTheMembersPickedNow() throws Exception {
+        MainActivity main = teamOf(backend, "13811120011", "13811120012", "13811120013");
+        main.findViewById(R.id.af_business_page3_txt).performClick();
+        waitFor(main, "你还未创建或加入任何群");
+        main.findViewById(R.id.at_create_group_ll).performClick();
+        CreateGroupActivity create = (CreateGroupActivity) Session.next(main);
+        waitFor(create, "13811120013");
+        ((EditText) create.findViewById(R.id.at_create_group_name_et)).setText("周末跑团");
+        tapRow(create, R.id.at_create_group_lv, 0);
+        EMChatManager.getInstance().logout(false, null); // setup: the chat connection has dropped
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        assertEquals("网络环境较差,请稍后重试！", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> EMChat.getInstance().isLoggedIn());
+        tapRow(create, R.id.at_create_group_lv, 0);
+        tapRow(create, R.id.at_create_group_lv, 1);
+        create.findViewById(R.id.at_create_finish_txt).performClick();
+        idleUntil(create::isFinishing);
+        waitFor(main, "周末跑团");
+        tapRow(main, R.id.at_group_frag_create_list, 0);
+        assertEquals(2, serverGroup(((ChatActivity) Session.next(main)).getChatUserId()).getMembers().size());
     }
 
     @Test
