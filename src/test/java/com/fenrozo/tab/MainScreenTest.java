@@ -202,6 +202,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void backClosesTheMenuDraggedFullyOpen() throws Exception {
+        MainActivity main = Session.loggedIn(backend, "13800000031", "secret1");
+        TeamTest.drag(main.slidingMenu, 5, 300, 2000, 300);
+        frame(main);
+        assertTrue(main.isLeftShow);
+        main.onBackPressed();
+        frame(main);
+        assertTrue(!main.isLeftShow && !main.isFinishing());
+    }
+
+    @Test
     public void myCentreShowsBalanceAndNoticesAndOpensWithdrawal() throws Exception {
         backend.server.addNotice("系统维护", "今晚十点维护");
         MainActivity main = Session.loggedIn(backend, "13800000027", "secret27");
