@@ -8,6 +8,7 @@ import static com.fenrozo.tab.AdvertTest.text;
 import static com.fenrozo.tab.AdvertTest.waitFor;
 import static com.fenrozo.tab.AdvertTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,20 @@ public class MerchantTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01088888888", dial.getDataString());
+    }
+
+    @Test
+    public void merchantGoneBeforeItsDetailCameHasNothingToDial() throws Exception {
+        String id = backend.server.addMerchant("1", "1", "老北京涮肉", "满100减20", "北京市朝阳区建国路88号", "01088888888", "<p>百年老店</p>");
+        MainActivity main = Session.loggedIn(backend, "13800000001", "secret1");
+        click(main, R.id.at_business_open_linear);
+        waitFor(() -> AdvertTest.texts(main).contains("满100减20"));
+        backend.server.removeMerchant(id);
+        clickText(main, "满100减20");
+        Activity detail = Session.next(main);
+        waitForToast("商家不存在");
+        click(detail, R.id.btn_phone);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -174,6 +174,11 @@ public class BackendServer {
         return id;
     }
 
+    /** The operator takes a merchant down: getMerchantInfo then answers 商家不存在. */
+    public synchronized void removeMerchant(String merchantId) {
+        merchants.removeIf(x -> x.get("merchant_id").equals(merchantId));
+    }
+
     /** Takes a setting out of utility/system/getSysConfig, which then answers 配置不存在. */
     public synchronized void removeConfig(String key) {
         config.remove(key);
