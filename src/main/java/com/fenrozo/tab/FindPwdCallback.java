@@ -23,7 +23,7 @@ class FindPwdCallback implements ResultCallback {
     public void onResult(HttpResult originData) {
         loadingDialog.dismiss();
         if (originData.result) {
-            MyApplication.cacheLock = originData.data;
+            MyApplication.handOff = originData.data;
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
             ToastUtil.show(activity, "找回密码成功");

@@ -28,7 +28,7 @@ class LoginCallback implements ResultCallback {
             try {
                 // Session values are stored before MainActivity starts; an exception here is only
                 // logged and navigation still proceeds.
-                MyApplication.cacheLock = result.data;
+                MyApplication.handOff = result.data;
                 MyApplication.sessionKey = hxId;
             } catch (Exception e) {
                 e.printStackTrace();

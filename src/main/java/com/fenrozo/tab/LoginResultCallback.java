@@ -25,7 +25,7 @@ class LoginResultCallback implements ResultCallback {
         if (originData.result) {
             Logger.info("" + originData.toString());
             try {
-                MyApplication.cacheLock = originData.data;
+                MyApplication.handOff = originData.data;
                 // sessionKey becomes the username, which is also used as a prefix for cached keys.
                 MyApplication.sessionKey = username;
             } catch (Exception e) {

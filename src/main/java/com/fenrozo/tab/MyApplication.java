@@ -48,7 +48,7 @@ public class MyApplication extends Application {
     public static String userName;
 
     /** One-shot hand-off from one screen to the next; the reader clears it. */
-    public static Object cacheLock;
+    public static Object handOff;
 
     public static UserInfo currentUser;
     public static HxAccountInfo hxAccountInfo;
@@ -224,7 +224,7 @@ public class MyApplication extends Application {
         advertInfo = null;
         groupList = null;
         teamChildList.clear();
-        cacheLock = null;
+        handOff = null;
         putPreference("username_login", null);
         putPreference("pwd_login", null);
         // Named, not LoginActivity.class, so the application class does not depend on the screens.

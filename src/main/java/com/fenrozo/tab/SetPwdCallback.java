@@ -25,7 +25,7 @@ class SetPwdCallback implements ResultCallback {
         if (originData.result) {
             // The returned data is cached before MainActivity starts, so it is already set when
             // that screen opens.
-            MyApplication.cacheLock = originData.data;
+            MyApplication.handOff = originData.data;
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
             ToastUtil.show(activity, "设置成功");

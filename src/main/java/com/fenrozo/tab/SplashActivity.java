@@ -30,9 +30,9 @@ public class SplashActivity extends Activity {
 		pagerAdapter = new TabPagerAdapter();
 		// WelcomeActivity hands over the version info; its guide images win over the local ones.
 		ArrayList<String> images = null;
-		if (MyApplication.cacheLock instanceof VersonInfo) {
-			images = ((VersonInfo) MyApplication.cacheLock).images.img_640_1136;
-			MyApplication.cacheLock = null;
+		if (MyApplication.handOff instanceof VersonInfo) {
+			images = ((VersonInfo) MyApplication.handOff).images.img_640_1136;
+			MyApplication.handOff = null;
 		}
 		if (images != null && images.size() > 0) {
 			for (String url : images) {

@@ -22,8 +22,8 @@ class TitleRightClickListener implements View.OnClickListener {
                 if (tag == R.drawable.icon_share) {
                     activity.showSharePopup();
                 } else if (tag == R.drawable.suggest) {
-                    // cacheLock is cleared before opening screen type 26.
-                    MyApplication.cacheLock = "";
+                    // handOff is cleared before opening screen type 26.
+                    MyApplication.handOff = "";
                     activity.startActivity(new Intent(activity, SecondLevelActivity.class)
                             .putExtra("com.fenrozo.fragment.type", 26));
                 }

@@ -123,7 +123,7 @@ public class WelcomeActivity extends Activity {
 
     private void goToSplash() {
         if (versionInfo != null) {
-            MyApplication.cacheLock = versionInfo;
+            MyApplication.handOff = versionInfo;
         }
         startActivity(new Intent(this, SplashActivity.class));
         finish();

@@ -19,9 +19,9 @@ class AdvertClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The advert id travels through the static MyApplication.cacheLock, not the intent, so it
+		// The advert id travels through the static MyApplication.handOff, not the intent, so it
 		// must be set before the activity starts. Only the screen type goes as an extra.
-		MyApplication.cacheLock = advert.ad_id;
+		MyApplication.handOff = advert.ad_id;
 		owner.context.startActivity(new Intent(owner.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
 	}
 

@@ -19,9 +19,9 @@ class AdvertImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// The ad id is passed through the static MyApplication.cacheLock, not the intent, so it
+		// The ad id is passed through the static MyApplication.handOff, not the intent, so it
 		// must be set before startActivity.
-		MyApplication.cacheLock = info.ad_id;
+		MyApplication.handOff = info.ad_id;
 		outer.context.startActivity(new Intent(outer.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
 
 	}

@@ -20,7 +20,7 @@ class AdvertItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same as AdvertClickListener: the ad id is set on the static field first, then the screen
 		// of type 12 is started.
-		MyApplication.cacheLock = advert.ad_id;
+		MyApplication.handOff = advert.ad_id;
 		owner.context.startActivity(new Intent(owner.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
 	}
 }

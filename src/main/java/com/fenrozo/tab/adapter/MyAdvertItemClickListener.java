@@ -21,7 +21,7 @@ class MyAdvertItemClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Does the same as the image listener: tapping the row or its image opens fragment type 12
 		// for this ad.
-		MyApplication.cacheLock = info.ad_id;
+		MyApplication.handOff = info.ad_id;
 		outer.context.startActivity(new Intent(outer.context, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 12));
 
 	}

@@ -94,7 +94,7 @@ public class AboutFragment extends TabFragment implements View.OnClickListener {
                 break;
             case R.id.tv_helpcenter:
                 // Set in the shared static field before the next screen is started.
-                MyApplication.cacheLock = "help";
+                MyApplication.handOff = "help";
                 intent = new Intent(activity, SecondLevelActivity.class);
                 intent.putExtra("com.fenrozo.fragment.type", 19);
                 activity.startActivity(intent);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Adds a new bank card, or edits one handed over through MyApplication.cacheLock. The bank is
+ * Adds a new bank card, or edits one handed over through MyApplication.handOff. The bank is
  * picked from a popup list.
  */
 public class AddBankFragment extends TabFragment implements View.OnClickListener {
@@ -104,10 +104,10 @@ public class AddBankFragment extends TabFragment implements View.OnClickListener
         // A BankCardInfo here switches to edit mode with the bank locked. The field is cleared so
         // the card is used only once. Any other type throws on the cast before the clear, so the
         // value stays and the form remains in add mode.
-        if (MyApplication.cacheLock != null) {
+        if (MyApplication.handOff != null) {
             try {
-                bankCard = (BankCardInfo) MyApplication.cacheLock;
-                MyApplication.cacheLock = null;
+                bankCard = (BankCardInfo) MyApplication.handOff;
+                MyApplication.handOff = null;
                 chooseText.setText(bankCard.bank_name + "");
                 cardNoEdit.setText(bankCard.card_num + "");
                 chooseText.setEnabled(false);

@@ -47,7 +47,7 @@ public class AdvertDetailFragment extends TabFragment implements
 	AdvertInfo advertInfo;
 
 	/**
-	 * Holds the value handed over through MyApplication.cacheLock. It is sent with both the detail
+	 * Holds the value handed over through MyApplication.handOff. It is sent with both the detail
 	 * request and the commit request, so it must stay set after the detail loads.
 	 */
 	private String pendingData = "";
@@ -76,10 +76,10 @@ public class AdvertDetailFragment extends TabFragment implements
 			setupWebView();
 			// The handoff is cleared after use, so showing the fragment again without a new value
 			// keeps the last pendingData and sends no new request.
-			if (MyApplication.cacheLock != null) {
-				pendingData = MyApplication.cacheLock.toString();
+			if (MyApplication.handOff != null) {
+				pendingData = MyApplication.handOff.toString();
 				submitData();
-				MyApplication.cacheLock = null;
+				MyApplication.handOff = null;
 			}
 		}
 	}
@@ -121,10 +121,10 @@ public class AdvertDetailFragment extends TabFragment implements
 		// view exists when the advert arrives.
 		setupWebView();
 
-		if (MyApplication.cacheLock != null) {
-			pendingData = MyApplication.cacheLock.toString();
+		if (MyApplication.handOff != null) {
+			pendingData = MyApplication.handOff.toString();
 			submitData();
-			MyApplication.cacheLock = null;
+			MyApplication.handOff = null;
 		}
 	}
 

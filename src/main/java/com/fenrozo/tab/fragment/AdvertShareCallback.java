@@ -24,9 +24,9 @@ class AdvertShareCallback implements ResultCallback {
 			try {
 				ShareInfo shareInfo = (ShareInfo) result.data;
 				if (shareInfo != null) {
-					// The ShareInfo goes through MyApplication.cacheLock and is set before the
+					// The ShareInfo goes through MyApplication.handOff and is set before the
 					// start; the intent carries only fragment type 6 for SecondLevelActivity.
-					MyApplication.cacheLock = shareInfo;
+					MyApplication.handOff = shareInfo;
 
 					fragment.activity.startActivity(new Intent(fragment.activity, SecondLevelActivity.class)
 							.putExtra("com.fenrozo.fragment.type", 6)

@@ -16,8 +16,8 @@ class BankCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// cacheLock holds this card before openAddCard runs.
-		MyApplication.cacheLock = info;
+		// handOff holds this card before openAddCard runs.
+		MyApplication.handOff = info;
 
 		fragment.openAddCard();
 	}

@@ -106,11 +106,11 @@ public class BankCardFragment extends TabFragment implements
 	 * The handoff is taken only when it equals "choose". Any other value is left in place.
 	 */
 	private void checkChooseMode() {
-		if (MyApplication.cacheLock != null) {
+		if (MyApplication.handOff != null) {
 			try {
-				if (MyApplication.cacheLock.toString().equals("choose")) {
+				if (MyApplication.handOff.toString().equals("choose")) {
 					chooseMode = true;
-					MyApplication.cacheLock = null;
+					MyApplication.handOff = null;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

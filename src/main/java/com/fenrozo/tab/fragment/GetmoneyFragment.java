@@ -115,11 +115,11 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 		if(MyApplication.loginInfo!=null){
 			moneyEdit.setHint("当前可提取金额" + MyApplication.loginInfo.increment + "元");
 		}
-			// MyApplication.cacheLock is treated as a one-shot hand-over of a BankCardInfo; it is
+			// MyApplication.handOff is treated as a one-shot hand-over of a BankCardInfo; it is
 			// cleared only after the label is set.
-			if (MyApplication.cacheLock != null) {
+			if (MyApplication.handOff != null) {
 				try {
-					selectedCard = (BankCardInfo) MyApplication.cacheLock;
+					selectedCard = (BankCardInfo) MyApplication.handOff;
 					String str = "";
 					// Longer than 5 characters shows the last four, e.g. "6222021234567890" gives
 					// "(7890)"; 5 or fewer are shown whole, e.g. "12345" gives "(12345)".
@@ -129,7 +129,7 @@ public class GetmoneyFragment extends TabFragment implements View.OnClickListene
 						str = "(" + selectedCard.card_num + ")";
 					}
 					chooseBankText.setText(selectedCard.bank_name + str);
-					MyApplication.cacheLock = null;
+					MyApplication.handOff = null;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -19,8 +19,8 @@ class HobbyItemClickListener implements AdapterView.OnItemClickListener {
             boolean isSelect = hobbyFragment.hobbyAdapter.getHobby(position).isSelect;
             hobbyFragment.hobbyAdapter.getHobby(position).isSelect = !isSelect;
             hobbyFragment.hobbyAdapter.notifyDataSetChanged();
-            // cacheLock is replaced with the full current selection after every toggle.
-            MyApplication.cacheLock = hobbyFragment.getSelectedIds();
+            // handOff is replaced with the full current selection after every toggle.
+            MyApplication.handOff = hobbyFragment.getSelectedIds();
         }
     }
 }

@@ -223,15 +223,15 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 						"com.fenrozo.fragment.type", 16));
 				break;
 			case R.id.af_frag_left_msb_frame:// 名师榜
-				// The key goes into the shared cacheLock slot before the page starts, so it is
+				// The key goes into the shared handOff slot before the page starts, so it is
 				// already in place when that page runs.
-				MyApplication.cacheLock="msb";
+				MyApplication.handOff="msb";
 				activity.startActivity(new Intent(activity,
 						SecondLevelActivity.class).putExtra(
 						"com.fenrozo.fragment.type", 18));
 				break;
 			case R.id.af_frag_left_help_frame:// 帮助中心
-				MyApplication.cacheLock="help";
+				MyApplication.handOff="help";
 				activity.startActivity(new Intent(activity,
 						SecondLevelActivity.class).putExtra(
 						"com.fenrozo.fragment.type", 19));

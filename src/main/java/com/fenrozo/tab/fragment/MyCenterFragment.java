@@ -107,12 +107,12 @@ public class MyCenterFragment extends TabFragment implements View.OnClickListene
 	final void refreshInfo() {
 		try {
 			
-			// A non-null cacheLock is taken as a LoginInfo from another screen and cleared so it
+			// A non-null handOff is taken as a LoginInfo from another screen and cleared so it
 			// applies once. A value of another type fails the cast before clearing, so it stays in
 			// the slot.
-			if (MyApplication.cacheLock != null) {
-				loginInfo=(LoginInfo)MyApplication.cacheLock;
-				MyApplication.cacheLock=null;
+			if (MyApplication.handOff != null) {
+				loginInfo=(LoginInfo)MyApplication.handOff;
+				MyApplication.handOff=null;
 				applyLoginInfo();
 				activity.setCenterIndex(0);
 			}

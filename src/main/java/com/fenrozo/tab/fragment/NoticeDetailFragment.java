@@ -52,12 +52,12 @@ public class NoticeDetailFragment extends TabFragment implements View.OnClickLis
 
 	public void onResume() {
 		super.onResume();
-		// The notice id arrives in cacheLock from the list page. It is cleared after use, so a
+		// The notice id arrives in handOff from the list page. It is cleared after use, so a
 		// later resume does not reload it.
-		if (MyApplication.cacheLock != null) {
-			noticeId = MyApplication.cacheLock.toString();
+		if (MyApplication.handOff != null) {
+			noticeId = MyApplication.handOff.toString();
 			loadNotice();
-			MyApplication.cacheLock = null;
+			MyApplication.handOff = null;
 		}
 
 	}

@@ -139,9 +139,9 @@ SecondLevelActivity activity;
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// No header is added to listView, so position maps straight to the adapter item. The id is
-		// passed in cacheLock and cleared by NoticeDetailFragment.onResume; type 1 opens that
+		// passed in handOff and cleared by NoticeDetailFragment.onResume; type 1 opens that
 		// page.
-		MyApplication.cacheLock = ((NoticeInfo)adapter.getItem(position)).notice_id;
+		MyApplication.handOff = ((NoticeInfo)adapter.getItem(position)).notice_id;
 		activity.startActivity(
 					new Intent(activity, SecondLevelActivity.class).putExtra(
 							"com.fenrozo.fragment.type", 1));

@@ -23,7 +23,7 @@ import com.fenrozo.tab.util.LoadingDialog;
 import com.sdcl.util.BitmapUtils;
 
 /**
- * Shows one merchant. The merchant id arrives through MyApplication.cacheLock, not through the
+ * Shows one merchant. The merchant id arrives through MyApplication.handOff, not through the
  * intent.
  */
 public class SellerDetailFragment extends TabFragment implements
@@ -74,12 +74,12 @@ public class SellerDetailFragment extends TabFragment implements
 		super.onActivityCreated(savedInstanceState);
 		activity = (SecondLevelActivity) getActivity();
 		activity.setTitle(getTitle());
-		// cacheLock is used once: it is read, the request starts, and then it is cleared. A later
+		// handOff is used once: it is read, the request starts, and then it is cleared. A later
 		// creation without a new selection loads nothing.
-		if (MyApplication.cacheLock != null) {
-			merchantId = MyApplication.cacheLock.toString();
+		if (MyApplication.handOff != null) {
+			merchantId = MyApplication.handOff.toString();
 			loadSellerDetail();
-			MyApplication.cacheLock = null;
+			MyApplication.handOff = null;
 		}
 	}
 

@@ -186,7 +186,7 @@ public class SellerFragment extends TabFragment implements View.OnClickListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SellerInfo sellerInfo = (SellerInfo) sellerAdapter.getItem(position);
 		// SellerDetailFragment reads this id in onActivityCreated and then clears it.
-		MyApplication.cacheLock = sellerInfo.merchant_id;
+		MyApplication.handOff = sellerInfo.merchant_id;
 		mainActivity.startActivity(new Intent(mainActivity, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type",
 				11));
 	}

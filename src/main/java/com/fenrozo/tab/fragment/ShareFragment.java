@@ -83,17 +83,17 @@ public class ShareFragment extends TabFragment implements OnClickListener {
 	}
 
 	/**
-	 * MyApplication.cacheLock is a one-shot handoff. A cached ShareInfo is bound and the slot is
+	 * MyApplication.handOff is a one-shot handoff. A cached ShareInfo is bound and the slot is
 	 * cleared so it is not bound again. If there is no cached object or it will not cast, share
 	 * info is fetched from the server instead.
 	 */
 	final void loadShareInfo() {
-		if (MyApplication.cacheLock == null) {
+		if (MyApplication.handOff == null) {
 			requestShareInfo();
 		} else {
 			try {
-				shareInfo = (ShareInfo) MyApplication.cacheLock;
-				MyApplication.cacheLock = null;
+				shareInfo = (ShareInfo) MyApplication.handOff;
+				MyApplication.handOff = null;
 				bindShareInfo();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Shows one team member handed over through MyApplication.cacheLock, and lets the user confirm or
+ * Shows one team member handed over through MyApplication.handOff, and lets the user confirm or
  * cancel the replacement.
  */
 public class StraightFragment extends TabFragment implements OnClickListener {
@@ -42,10 +42,10 @@ public class StraightFragment extends TabFragment implements OnClickListener {
 		// The handoff is read both here and in onActivityCreated, because the fragment may be
 		// newly created or just re-shown. The slot must hold a TeamChildInfoEx, and it is cleared
 		// after binding.
-		if (!hidden && MyApplication.cacheLock != null) {
-			teamInfo = (TeamChildInfoEx) MyApplication.cacheLock;
+		if (!hidden && MyApplication.handOff != null) {
+			teamInfo = (TeamChildInfoEx) MyApplication.handOff;
 			bindTeamInfo(teamInfo);
-			MyApplication.cacheLock = null;
+			MyApplication.handOff = null;
 		}
 	}
 
@@ -75,10 +75,10 @@ public class StraightFragment extends TabFragment implements OnClickListener {
 		// hidden.
 		mainActivity.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		if (MyApplication.cacheLock != null) {
-			teamInfo = (TeamChildInfoEx) MyApplication.cacheLock;
+		if (MyApplication.handOff != null) {
+			teamInfo = (TeamChildInfoEx) MyApplication.handOff;
 			bindTeamInfo(teamInfo);
-			MyApplication.cacheLock = null;
+			MyApplication.handOff = null;
 		}
 	}
 
@@ -144,7 +144,7 @@ public class StraightFragment extends TabFragment implements OnClickListener {
 		final LoadingDialog loading = new LoadingDialog(mainActivity);
 		loading.show();
 		// Sends the opposite of the current is_remove state. teamInfo must already be bound from
-		// cacheLock.
+		// handOff.
 		new ServerApi().replaceStright(mainActivity, MyApplication.sessionId,
 				MyApplication.sessionKey, teamInfo.user_id,
 				teamInfo.is_remove == 1 ? "0" : "1", new StraightOperationCallback(this, loading));

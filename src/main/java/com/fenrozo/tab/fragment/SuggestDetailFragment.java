@@ -25,7 +25,7 @@ import com.fenrozo.tab.entry.SuggestInfo;
 import java.util.ArrayList;
 
 /**
- * Shows one suggestion's detail for the question id held in MyApplication.cacheLock, and reloads
+ * Shows one suggestion's detail for the question id held in MyApplication.handOff, and reloads
  * it each time the fragment is shown again.
  */
 public class SuggestDetailFragment extends TabFragment implements
@@ -85,9 +85,9 @@ public class SuggestDetailFragment extends TabFragment implements
 			// onResume reads this flag. When the user comes back from the reply screen, this
 			// screen finishes instead of showing the detail as it was before the reply.
 			replied = true;
-			// The reply screen reads the question id from cacheLock, so it is set before that
+			// The reply screen reads the question id from handOff, so it is set before that
 			// screen starts.
-			MyApplication.cacheLock = info.question_id;
+			MyApplication.handOff = info.question_id;
 			activity.startActivity(new Intent(activity,
 					SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type",
 					26));
@@ -138,9 +138,9 @@ public class SuggestDetailFragment extends TabFragment implements
 	}
 
 	private void loadDetail() {
-		// cacheLock must be non-null here, because toString() on null throws.
+		// handOff must be non-null here, because toString() on null throws.
 		new ServerApi().getMySuggest(activity, MyApplication.sessionId,
-				MyApplication.cacheLock.toString(), MyApplication.sessionKey,
+				MyApplication.handOff.toString(), MyApplication.sessionKey,
 				new SuggestDetailCallback(this));
 	}
 

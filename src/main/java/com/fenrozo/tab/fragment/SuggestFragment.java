@@ -239,11 +239,11 @@ public class SuggestFragment extends TabFragment implements View.OnClickListener
 			if (fileIds.length() > 0) {
 				fileIds = fileIds.substring(0, fileIds.length() - 1);
 			}
-			// typeAdapter and cacheLock must both be set before submit, or this throws
+			// typeAdapter and handOff must both be set before submit, or this throws
 			// NullPointerException.
 			api.sendSuggest(getActivity(), MyApplication.sessionId,
 					questionEdit.getText().toString(), fileIds,
-					typeAdapter.getSelectedId(), MyApplication.cacheLock.toString(),
+					typeAdapter.getSelectedId(), MyApplication.handOff.toString(),
 					new SuggestSubmitCallback(this));
 		}
 	}

@@ -139,9 +139,9 @@ public class SuggestListFragment extends TabFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		final SuggestInfo info = (SuggestInfo) adapter.getItem(position);
-		// The next screen gets the question id through cacheLock, so it is set before that screen
+		// The next screen gets the question id through handOff, so it is set before that screen
 		// starts.
-		MyApplication.cacheLock = info.question_id;
+		MyApplication.handOff = info.question_id;
 		activity.startActivity(new Intent(activity,
 				SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type",
 				25));

@@ -89,11 +89,11 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 	public void onResume() {
 		super.onResume();
 		boolean processed = false;
-		// On return from an editor screen, the value left in MyApplication.cacheLock is saved for
+		// On return from an editor screen, the value left in MyApplication.handOff is saved for
 		// the pending field. That resume skips the reload, and any other resume reloads from the
 		// server.
-		if(MyApplication.cacheLock != null && pendingRequest != 0){
-			String cache = MyApplication.cacheLock.toString();
+		if(MyApplication.handOff != null && pendingRequest != 0){
+			String cache = MyApplication.handOff.toString();
 			if (pendingRequest == 1){
 			   updateUserField(1, cache);
 			   processed = true;
@@ -219,9 +219,9 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 			confirmDialog.setOnConfirmListener(new UsernameDialogCallback(this));
 			break;
 		case R.id.at_user_home_job_txt:
-			MyApplication.cacheLock = "occupation";
+			MyApplication.handOff = "occupation";
 			pendingRequest = 1;
-			// Job and address open the same fragment type 14. The key put in cacheLock tells them
+			// Job and address open the same fragment type 14. The key put in handOff tells them
 			// apart.
 			activity.startActivity(new Intent(activity, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 14));
 			break;
@@ -237,7 +237,7 @@ public class UserHomeFragment extends TabFragment implements OnClickListener {
 			confirmDialog.setOnConfirmListener(new IdCardDialogCallback(this));
 			break;
 		case R.id.at_user_home_addr_txt:
-			MyApplication.cacheLock = "addresses";
+			MyApplication.handOff = "addresses";
 			pendingRequest = 5;
 			activity.startActivity(new Intent(activity, SecondLevelActivity.class).putExtra("com.fenrozo.fragment.type", 14));
 			break;

@@ -4,7 +4,7 @@ import com.fenrozo.tab.MyApplication;
 import com.fenrozo.tab.entry.UserInfoForEase;
 
 /**
- * Takes the user handed over through MyApplication.cacheLock and starts the check.
+ * Takes the user handed over through MyApplication.handOff and starts the check.
  */
 class UserInfoInitRunnable implements Runnable {
     final UserInfoFragment fragment;
@@ -15,13 +15,13 @@ class UserInfoInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (MyApplication.cacheLock != null) {
-            fragment.easeUser = (UserInfoForEase) MyApplication.cacheLock;
+        if (MyApplication.handOff != null) {
+            fragment.easeUser = (UserInfoForEase) MyApplication.handOff;
             fragment.userId = fragment.activity.getIntent().getStringExtra("user_id");
             fragment.hideContent();
             fragment.requestCheck();
             // Cleared after use, so running again does nothing until a new value is set.
-            MyApplication.cacheLock = null;
+            MyApplication.handOff = null;
         }
     }
 }

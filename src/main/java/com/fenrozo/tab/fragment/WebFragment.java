@@ -16,7 +16,7 @@ import com.fenrozo.tab.util.LoadingDialog;
 
 /**
  * Shows either the help page or the portal page. The choice comes from the one-shot flag
- * MyApplication.cacheLock, which holds "help" or "msb".
+ * MyApplication.handOff, which holds "help" or "msb".
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class WebFragment extends TabFragment {
@@ -59,10 +59,10 @@ public class WebFragment extends TabFragment {
 
     private void openPendingPage() {
         // 1. 显示页面
-        if (MyApplication.cacheLock != null) {
+        if (MyApplication.handOff != null) {
             try {
                 // Any object works as the flag; only its string form is compared.
-                String pageName = MyApplication.cacheLock.toString();
+                String pageName = MyApplication.handOff.toString();
                 // Any other value opens nothing, but the flag is still cleared below, so each
                 // value is used once.
                 if (pageName.equals("help")) {
@@ -73,7 +73,7 @@ public class WebFragment extends TabFragment {
                     activity.setTitle("优品汇");
                 }
                 // clear cache flag
-                MyApplication.cacheLock = null;
+                MyApplication.handOff = null;
             } catch (Exception e) {
                 // If a call above throws, the flag is not cleared, and the page is asked for again
                 // the next time the fragment is shown.

@@ -15,7 +15,7 @@ import com.fenrozo.tab.api.ServerApi;
 import com.fenrozo.tab.util.LoadingDialog;
 
 /**
- * Uses the same one-shot cacheLock handling as WebFragment, with its own client and callback
+ * Uses the same one-shot handOff handling as WebFragment, with its own client and callback
  * classes. It also records which page was requested last.
  */
 @SuppressLint("SetJavaScriptEnabled")
@@ -68,9 +68,9 @@ public class WebMSBFragment extends TabFragment {
 
     private void openPendingPage() {
         // 1. 显示页面
-        if (MyApplication.cacheLock != null) {
+        if (MyApplication.handOff != null) {
             try {
-                String pageName = MyApplication.cacheLock.toString();
+                String pageName = MyApplication.handOff.toString();
                 if (pageName.equals("help")) {
                     showHelpPage();
                     activity.setTitle("帮助中心");
@@ -83,7 +83,7 @@ public class WebMSBFragment extends TabFragment {
                     showingHelp = false;
                 }
                 // clear cache flag
-                MyApplication.cacheLock = null;
+                MyApplication.handOff = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

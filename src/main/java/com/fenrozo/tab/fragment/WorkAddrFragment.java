@@ -56,13 +56,13 @@ public class WorkAddrFragment extends TabFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (MyApplication.cacheLock != null) {
-                String configId = MyApplication.cacheLock.toString();
+            if (MyApplication.handOff != null) {
+                String configId = MyApplication.handOff.toString();
                 // Shows the cached list first, then asks the server. The flag names which config
                 // to load: "occupation", or anything else for addresses.
                 requestWorkList(configId);
                 // reset it as null
-                MyApplication.cacheLock = null;
+                MyApplication.handOff = null;
                 // set title
                 if (configId.equals("occupation"))
                     activity.setTitle("职业选择");
@@ -88,11 +88,11 @@ public class WorkAddrFragment extends TabFragment {
         // created here.
         setupList();
         // Same flag handling as onHiddenChanged, for the first display.
-        if (MyApplication.cacheLock != null) {
-            String configId = MyApplication.cacheLock.toString();
+        if (MyApplication.handOff != null) {
+            String configId = MyApplication.handOff.toString();
             requestWorkList(configId);
             // reset it as null
-            MyApplication.cacheLock = null;
+            MyApplication.handOff = null;
             // set title
             if (configId.equals("occupation"))
                 activity.setTitle("职业选择");

@@ -32,9 +32,9 @@ class WorkAddrItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.adapter.notifyDataSetChanged();
 		} else {
 			// Here position indexes the selected parent's children, so "Parent" plus "Child" gives
-			// "Parent/Child". The child id goes out through MyApplication.cacheLock.
+			// "Parent/Child". The child id goes out through MyApplication.handOff.
 			fragment.selectedText.append("/" + fragment.workList.get(fragment.selectedIndex).childs.get(position).work);
-			MyApplication.cacheLock = fragment.workList.get(fragment.selectedIndex).childs.get(position).id;
+			MyApplication.handOff = fragment.workList.get(fragment.selectedIndex).childs.get(position).id;
 
 			fragment.activity.finish();
 		}
