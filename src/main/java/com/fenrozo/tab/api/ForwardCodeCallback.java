@@ -8,8 +8,8 @@ import com.fenrozo.tab.http.ResultCallback;
 import java.util.HashMap;
 
 /**
- * Works like UserBdAccountCallback. next always sees the result first, and logSignErr runs only for a
- * false result whose code equals owner.successCode.
+ * Passes every result on untouched: next always sees the result first, and logSignErr runs only
+ * for a false result whose code equals owner.successCode.
  */
 class ForwardCodeCallback implements ResultCallback {
     private final Context context;

@@ -194,7 +194,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("target_id", targetId);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+hxPath+addBlackAction, buildParams(reqdata),1);
-			task.setListener(new AddBlackCallback(this,context,callback, reqdata));
+			task.setListener(new AccessTokenLoggingCallback(this,context,callback, reqdata));
 			cancel();
 					
 		}
@@ -1248,7 +1248,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("device_type", 3);
 			reqdata.put("channel_id", bdAccount);
 			task=new HttpRequest(MyApplication.apiBaseUrl+pushPath+setBdAccountAction, buildParams(reqdata),1);
-			task.setListener(new PassThroughCallback(this,callback,context, reqdata));
+			task.setListener(new ForwardCodeCallback(this,callback,context, reqdata));
 			cancel();	
 		 
 		}
@@ -1261,7 +1261,7 @@ public class ServerApi extends BaseApi {
 			reqdata.put("token", token);
 			
 			task=new HttpRequest(MyApplication.apiBaseUrl+pushPath+userBdAccountAction, buildParams(reqdata),1);
-			task.setListener(new UserBdAccountCallback(this,callback,context, reqdata));
+			task.setListener(new ForwardCodeCallback(this,callback,context, reqdata));
 			cancel();		
 		}
 		
