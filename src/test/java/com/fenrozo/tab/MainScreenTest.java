@@ -163,6 +163,7 @@ public class MainScreenTest {
     public void leftMenuCongratulatesOnHonourUpgrade() throws Exception {
         MainActivity first = Session.loggedIn(backend, "13800000025", "secret25");
         ServerRule.idleUntil(() -> AppStart.texts(first.findViewById(R.id.frame_left)).contains("会员等级:铜牌会员"), 10000);
+        ServerRule.idleUntil(() -> "13800000025".equals(MyApplication.currentUser.mobile_no), 10000);
         String code = MyApplication.currentUser.recommended_encode;
         // ten members join with his recommend code: his grade goes up
         for (int i = 0; i < 10; i++) {
