@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.sdcl.util.Logger;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -31,14 +32,14 @@ public class JsonMapper {
 
 
     /**
-     * Throws JSONException if path is missing or is not an array. String or primitive element
-     * types keep the raw JSON values; any other type maps each element as an object.
+     * Throws JSONException if path is missing or is not an array. String, primitive, number and
+     * Boolean element types keep the raw JSON values; any other type maps each element as an object.
      */
     public ArrayList parseList(Class<?> clazz, JSONObject jsonObject, String path)
             throws Exception {
         ArrayList list = new ArrayList();
         JSONArray jsonArray = jsonObject.getJSONArray(path);
-        if (clazz == String.class || clazz.isPrimitive()) {
+        if (clazz == String.class || clazz.isPrimitive() || Number.class.isAssignableFrom(clazz) || clazz == Boolean.class) {
             list = toList(jsonArray);
         }
         else {
@@ -144,7 +145,7 @@ public class JsonMapper {
             else if (type.isArray()) {
                 // The key is the component class's simple name, not the field name: a field of
                 // type Item[] reads key "Item".
-                value = new JsonMapper().parseObjectArray(type.getComponentType(), jsonObject, type.getComponentType().getSimpleName());
+                value = new JsonMapper().parseObjectArray(type, jsonObject, type.getComponentType().getSimpleName());
             }
             else {
 
@@ -167,9 +168,9 @@ public class JsonMapper {
             path = path == null || "".equals(path) ? clazz.getComponentType().getSimpleName() : path;
             JSONArray jsonArray = jsonObject.getJSONArray(path);
             int count = jsonArray.length();
-            objects = new Object[count];
+            objects = (Object[]) Array.newInstance(clazz.getComponentType(), count);
             for (int i = 0; i < count; i++) {
-                Object value = parseObject(clazz, jsonArray.getJSONObject(i));
+                Object value = parseObject(clazz.getComponentType(), jsonArray.getJSONObject(i));
                 objects[i] = value;
             }
         }
@@ -201,13 +202,18 @@ public class JsonMapper {
             // getString turns numbers and booleans into text, so the sentinel check below works
             // for every value type.
             String value = jsonObject.getString(key);
-            // Empty text, "null" and "nochange" mean no value. -1 is an Integer, so Field.set
-            // widens it into int, long, float and double fields and rejects it for boolean, char,
-            // byte and short fields.
+            // Empty text, "null" and "nochange" mean no value. A byte -1 widens into byte, short,
+            // int, long, float and double fields; boolean fields get false, char fields keep theirs.
             if (value == null || "".equals(value) || value.equals("null") || value.equals("nochange")) {
 
-                if (type.isPrimitive()) {
-                    field.set(object, -1);
+                if (type == boolean.class) {
+                    field.setBoolean(object, false);
+                }
+                else if (type == char.class) {
+                    continue;
+                }
+                else if (type.isPrimitive()) {
+                    field.set(object, (byte) -1);
                 }
                 else {
                     field.set(object, null);
@@ -217,21 +223,30 @@ public class JsonMapper {
                 if (type == String.class) {
                     field.set(object, String.valueOf(jsonObject.getString(key)));
                 }
-                else if (type == int.class) {
-                    field.setInt(object, jsonObject.getInt(key));
+                else if (type == int.class || type == Integer.class) {
+                    field.set(object, jsonObject.getInt(key));
                 }
-                else if (type == boolean.class) {
-                    field.setBoolean(object, jsonObject.getBoolean(key));
+                else if (type == boolean.class || type == Boolean.class) {
+                    field.set(object, jsonObject.getBoolean(key));
                 }
-                else if (type == double.class) {
-                    field.setDouble(object, jsonObject.getDouble(key));
+                else if (type == double.class || type == Double.class) {
+                    field.set(object, jsonObject.getDouble(key));
                 }
-                else if (long.class == type) {
-                    field.setLong(object, jsonObject.getLong(key));
+                else if (long.class == type || Long.class == type) {
+                    field.set(object, jsonObject.getLong(key));
                 }
-                else if (float.class == type) {
+                else if (float.class == type || Float.class == type) {
                     // Parsed from the value's text, so 1.5 and "1.5" both give 1.5f.
-                    field.setFloat(object, Float.parseFloat(jsonObject.get(key).toString()));
+                    field.set(object, Float.parseFloat(jsonObject.get(key).toString()));
+                }
+                else if (type == short.class || type == Short.class) {
+                    field.set(object, (short) jsonObject.getInt(key));
+                }
+                else if (type == byte.class || type == Byte.class) {
+                    field.set(object, (byte) jsonObject.getInt(key));
+                }
+                else if (type == char.class || type == Character.class) {
+                    field.set(object, value.charAt(0));
                 }
                 else if (type == Date.class) {
                     // The text must match yyyy-MM-dd HH:mm:ss. A ParseException aborts the whole
