@@ -114,11 +114,11 @@ public class ContactManager{
         return currentUser;
     }
 
-    public boolean deleteContact(String toDeleteUser){
-        boolean succ = RemoteUserManager.getInstance().updateNickName(toDeleteUser);
+    public boolean updateNickName(String nick){
+        boolean succ = RemoteUserManager.getInstance().updateNickName(nick);
         if(succ){
             //update local state
-            updateNick(toDeleteUser);
+            updateNick(nick);
         }
 
         return succ;
