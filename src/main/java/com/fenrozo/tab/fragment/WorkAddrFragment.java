@@ -72,7 +72,16 @@ public class WorkAddrFragment extends TabFragment {
             }
             selectedText.setText("");
             // Cleared on every unhide, even without a new flag, so a previous choice does not
-            // carry over.
+            // carry over: the rows go back to the top level.
+            if (selectedIndex != -1 && workList != null) {
+                ArrayList<AddressAdapter.AddressItem> items = new ArrayList<AddressAdapter.AddressItem>();
+                for (WorkInfo info : workList) {
+                    items.add(new AddressAdapter.AddressItem(info.id, info.work));
+                }
+                adapter.clearAddresses();
+                adapter.addAddresses(items);
+                adapter.notifyDataSetChanged();
+            }
             selectedIndex = -1;
         }
 
