@@ -46,8 +46,8 @@ public class BounceScrollView extends ScrollView {
         case MotionEvent.ACTION_UP:
             if (hasMoved()) {
                 resetPosition();
-                moved = false;
             }
+            moved = false;
             break;
         case MotionEvent.ACTION_MOVE: 
 			float nowY = e.getY();
