@@ -1,5 +1,6 @@
 package com.easemob.easeui.ui;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,8 +72,14 @@ public class EaseChatFragment extends Fragment {
 		public void onEvent(EMNotifierEvent event) {
 			EMMessage message = (EMMessage) event.getData();
 			String from = message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom();
+			// The chat SDK calls this on its own thread; the list is refreshed on the UI thread.
 			if (toChatUsername.equals(from))
-				refreshMessages();
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						refreshMessages();
+					}
+				});
 		}
 	};
 
@@ -242,8 +249,14 @@ public class EaseChatFragment extends Fragment {
 
 			@Override
 			public void onError(int code, String error) {
-				if (getActivity() != null)
-					Toast.makeText(getActivity(), R.string.send_fail, Toast.LENGTH_SHORT).show();
+				final Activity activity = getActivity();
+				if (activity != null)
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity, R.string.send_fail, Toast.LENGTH_SHORT).show();
+						}
+					});
 			}
 
 			@Override
